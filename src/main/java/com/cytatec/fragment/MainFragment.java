@@ -1,0 +1,202 @@
+package com.cytatec.fragment;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import com.ab.fragment.AbFragment;
+import com.ab.view.sliding.AbSlidingTabView;
+import com.cytatec.topfragment.TuijianFragment;
+import com.cytatec.weizhuan.R;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 
+ * 滑动的fragment
+ */
+public class MainFragment extends AbFragment {
+
+	// 滑动的tabview对象
+	private AbSlidingTabView mAbSlidingTabView = null;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+		mAbSlidingTabView = new AbSlidingTabView(this);
+		View rootView = mAbSlidingTabView;
+		// With 16 pages, a limit of 16 keeps every tab's fragment alive, so swiping away never
+		// destroys and rebuilds a list.
+		mAbSlidingTabView.getViewPager().setOffscreenPageLimit(16);
+
+		TuijianFragment mAbSampleListViewFragment1 = new TuijianFragment();
+		Bundle bundletuijian = new Bundle();
+		// Each TuijianFragment learns its category only through the "xinwendaohang" argument; a
+		// fragment left without it gets no category.
+		bundletuijian.putString("xinwendaohang", "推荐");
+		mAbSampleListViewFragment1.setArguments(bundletuijian);
+		
+		TuijianFragment mAbSampleListViewFragment2 = new TuijianFragment();
+		Bundle bundleredian = new Bundle();
+		bundleredian.putString("xinwendaohang", "段子");
+		mAbSampleListViewFragment2.setArguments(bundleredian);
+		
+		TuijianFragment mAbSampleListViewFragment3 = new TuijianFragment();
+		Bundle bundlegaoxiao= new Bundle();
+		bundlegaoxiao.putString("xinwendaohang", "搞笑");
+		mAbSampleListViewFragment3.setArguments(bundlegaoxiao);
+		
+		TuijianFragment mAbSampleListViewFragment4= new TuijianFragment();
+		Bundle bundlelieqi= new Bundle();
+		bundlelieqi.putString("xinwendaohang", "猎奇");
+		mAbSampleListViewFragment4.setArguments(bundlelieqi);
+		
+		TuijianFragment mAbSampleListViewFragment9 = new TuijianFragment();
+		Bundle bundleshenghuo= new Bundle();
+		bundleshenghuo.putString("xinwendaohang", "生活");
+		mAbSampleListViewFragment9.setArguments(bundleshenghuo);
+		
+		TuijianFragment mAbSampleListViewFragment= new TuijianFragment();
+		Bundle bundlemeinv= new Bundle();
+		bundlemeinv.putString("xinwendaohang", "美女");
+		mAbSampleListViewFragment.setArguments(bundlemeinv);
+		
+		TuijianFragment mAbSampleListViewFragment6 = new TuijianFragment();
+		Bundle bundlelizhi= new Bundle();
+		bundlelizhi.putString("xinwendaohang", "励志");
+		mAbSampleListViewFragment6.setArguments(bundlelizhi);
+		
+		TuijianFragment mAbSampleListViewFragment7 = new TuijianFragment();
+		Bundle bundleyangsheng = new Bundle();
+		bundleyangsheng.putString("xinwendaohang", "养生");
+		mAbSampleListViewFragment7.setArguments(bundleyangsheng);
+		
+		TuijianFragment mAbSampleListViewFragment8 = new TuijianFragment();
+		Bundle bundlemeishi = new Bundle();
+		bundlemeishi.putString("xinwendaohang", "美食");
+		mAbSampleListViewFragment8.setArguments(bundlemeishi);
+		
+		TuijianFragment mAbSampleListViewFragment10 = new TuijianFragment();
+		Bundle bundlelvxing = new Bundle();
+		bundlelvxing.putString("xinwendaohang", "旅行");
+		mAbSampleListViewFragment10.setArguments(bundlelvxing);
+		
+		TuijianFragment mAbSampleListViewFragment5 = new TuijianFragment();
+		Bundle bundlecaijing = new Bundle();
+		bundlecaijing.putString("xinwendaohang", "财经");
+		mAbSampleListViewFragment5.setArguments(bundlecaijing);
+
+		
+		TuijianFragment mAbSampleListViewFragment12 = new TuijianFragment();
+		Bundle bundleqinggan= new Bundle();
+		bundleqinggan.putString("xinwendaohang", "情感");
+		mAbSampleListViewFragment12.setArguments(bundleqinggan);
+		
+		TuijianFragment mAbSampleListViewFragment13= new TuijianFragment();
+		Bundle bundlezhichang= new Bundle();
+		bundlezhichang.putString("xinwendaohang", "财经");
+		mAbSampleListViewFragment13.setArguments(bundlezhichang);
+		
+		TuijianFragment mAbSampleListViewFragment14 = new TuijianFragment();
+		Bundle bundleyuer= new Bundle();
+		bundleyuer.putString("xinwendaohang", "育儿");
+		mAbSampleListViewFragment14.setArguments(bundleyuer);
+		
+		TuijianFragment mAbSampleListViewFragment15 = new TuijianFragment();
+		Bundle bundlemingxing= new Bundle();
+		bundlemingxing.putString("xinwendaohang", "星座");
+		mAbSampleListViewFragment15.setArguments(bundlemingxing);
+		
+		TuijianFragment mAbSampleListViewFragment16 = new TuijianFragment();
+		Bundle bundlenews= new Bundle();
+		bundlenews.putString("xinwendaohang", "新闻");
+		mAbSampleListViewFragment16.setArguments(bundlenews);
+		
+		// The list order is the page order. There are sixteen fragments here and sixteen titles in
+		// tabTexts, added in matching order, so add, remove or move a tab in both lists together.
+		List<Fragment> mFragments = new ArrayList<Fragment>();
+		mFragments.add(mAbSampleListViewFragment1);
+		mFragments.add(mAbSampleListViewFragment2);
+		mFragments.add(mAbSampleListViewFragment3);
+		mFragments.add(mAbSampleListViewFragment4);
+		mFragments.add(mAbSampleListViewFragment9);
+		mFragments.add(mAbSampleListViewFragment);
+		mFragments.add(mAbSampleListViewFragment6);
+		mFragments.add(mAbSampleListViewFragment7);
+		mFragments.add(mAbSampleListViewFragment8);
+		mFragments.add(mAbSampleListViewFragment10);
+		mFragments.add(mAbSampleListViewFragment5);
+		mFragments.add(mAbSampleListViewFragment12);
+		mFragments.add(mAbSampleListViewFragment13);
+		mFragments.add(mAbSampleListViewFragment14);
+		mFragments.add(mAbSampleListViewFragment15);
+		mFragments.add(mAbSampleListViewFragment16);
+		
+		
+
+		List<String> tabTexts = new ArrayList<String>();
+		tabTexts.add("推荐");
+		tabTexts.add("段子");
+		tabTexts.add("搞笑");
+		tabTexts.add("猎奇");
+		tabTexts.add("生活");
+		tabTexts.add("美女");
+		tabTexts.add("励志");
+		tabTexts.add("养生");
+		tabTexts.add("美食");
+		tabTexts.add("旅游");
+		tabTexts.add("财经");
+		tabTexts.add("情感");
+		tabTexts.add("职场");
+		tabTexts.add("育儿");
+		tabTexts.add("星座");
+		tabTexts.add("新闻");
+		
+		// ARGB values; the leading ff makes both colours fully opaque.
+		mAbSlidingTabView.setTabTextColor(0xff666666);
+		mAbSlidingTabView.setTabSelectColor(0xffdbbf80);
+		mAbSlidingTabView.setTabBackgroundResource(R.drawable.tab_bg);
+		mAbSlidingTabView.setTabLayoutBackgroundResource(R.drawable.toptabbar);
+
+		mAbSlidingTabView.addItemViews(tabTexts,mFragments);
+		// The padding scales with the screen, so tabs keep their proportions on any device. weight
+		// holds the width.
+		WindowManager wm=(WindowManager)getActivity().getSystemService(Context.WINDOW_SERVICE);
+		int height=wm.getDefaultDisplay().getHeight();
+		int weight=wm.getDefaultDisplay().getWidth();
+		//tab键对应的控件的四个边的padding
+		mAbSlidingTabView.setTabPadding(weight/25, height/60, weight/25, height/60);
+
+		return rootView;
+	}
+	
+	
+	public class TopChildFragView extends AbSlidingTabView {
+		public TopChildFragView(Fragment fragment) {
+			super(fragment);
+		}
+	}
+	
+	
+		   @Override
+			 
+			    public void onResume() {
+			        // Activity duration tracking is turned off in MyApplication, so this fragment
+			        // reports its own page. The name must match the one passed to onPageEnd in
+			        // onPause, or the start and end will not pair up.
+			        MobclickAgent.onPageStart("热文"); //统计页面
+			        super.onResume();
+			    }
+			 
+			    @Override
+			    public void onPause() {
+			        MobclickAgent.onPageEnd("热文"); 
+			        super.onPause();
+			    }
+
+}

@@ -1,0 +1,46 @@
+package com.cytatec.weizhuan;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+// Generated code from Butter Knife. Do not modify!
+public class WeclomeActivity$ViewHolder$$ViewBinder<T extends com.cytatec.weizhuan.WeclomeActivity.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.imgTopText, "field 'imageView'");
+    target.imageView = finder.castView(view, R.id.imgTopText, "field 'imageView'");
+    // Each button gets its own debouncing listener, but both call the same btn1Click. Debouncing
+    // drops rapid repeat taps, so one double tap does not start Welcome2Activity twice.
+    view = finder.findRequiredView(source, R.id.btn_login, "field 'button1' and method 'btn1Click'");
+    target.button1 = finder.castView(view, R.id.btn_login, "field 'button1'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.btn1Click();
+        }
+      });
+    view = finder.findRequiredView(source, R.id.btn_weixinlogin, "field 'button2' and method 'btn1Click'");
+    target.button2 = finder.castView(view, R.id.btn_weixinlogin, "field 'button2'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.btn1Click();
+        }
+      });
+  }
+
+  /**
+   * unbind clears only the fields. The click listeners stay attached to the views.
+   */
+  @Override public void unbind(T target) {
+    target.imageView = null;
+    target.button1 = null;
+    target.button2 = null;
+  }
+}
