@@ -83,7 +83,7 @@ public class MainFragment extends AbFragment {
 		
 		TuijianFragment mAbSampleListViewFragment10 = new TuijianFragment();
 		Bundle bundlelvxing = new Bundle();
-		bundlelvxing.putString("xinwendaohang", "旅行");
+		bundlelvxing.putString("xinwendaohang", "旅游");
 		mAbSampleListViewFragment10.setArguments(bundlelvxing);
 		
 		TuijianFragment mAbSampleListViewFragment5 = new TuijianFragment();
@@ -99,7 +99,7 @@ public class MainFragment extends AbFragment {
 		
 		TuijianFragment mAbSampleListViewFragment13= new TuijianFragment();
 		Bundle bundlezhichang= new Bundle();
-		bundlezhichang.putString("xinwendaohang", "财经");
+		bundlezhichang.putString("xinwendaohang", "职场");
 		mAbSampleListViewFragment13.setArguments(bundlezhichang);
 		
 		TuijianFragment mAbSampleListViewFragment14 = new TuijianFragment();

@@ -251,7 +251,7 @@ public class TuijianFragment extends AbFragment implements AbPullToRefreshView.O
 	
 	@Override
 	public void onHeaderRefresh(AbPullToRefreshView view) {
-		page = 0;
+		page = 1;
 		showsortData();
 	}
 }

@@ -28,7 +28,7 @@ public class AutoUpdate {
     KJHttp fh=null;
     SharedPreferences sp;
     ProgressDialog progressDialog = null;
-    private static final String downUrl = "http://203.0.113.10:3579/hahazhuan.apk";
+    private static final String downUrl = System.getProperty("weizhuan.download", "http://203.0.113.10:3579/hahazhuan.apk");
     AlertDialog alert;
 
     public AutoUpdate(Activity ctx) {

@@ -37,7 +37,7 @@ public class Chengji_Activity extends AbActivity {
 		// "uc_id" must hold a decimal integer. If the key is missing, the default "" makes
 		// parseInt throw NumberFormatException.
 		uid = Integer.parseInt(sp.getString("uc_id", ""));
-		init("http://api.appserver.example/Api/html/chenjidan/uid/" + uid);
+		init(System.getProperty("weizhuan.chengji", "http://api.appserver.example/") + "Api/html/chenjidan/uid/" + uid);
 
 	}
 

@@ -34,6 +34,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.kymjs.kjframe.http.HttpCallBack;
+import org.simple.eventbus.EventBus;
 
 /**
  * Login screen with two modes chosen by flag: 0 is phone plus password, 1 is phone plus SMS code.
@@ -328,6 +329,8 @@ public class LoginActivity extends AbActivity implements View.OnClickListener {
                 .putString("shoutu_url", UserInfoTools.user_info.getShoutu_url())
                 .putString("login", "true")
                 .commit();
+        // MyFragment subscribes to this tag.
+        EventBus.getDefault().post(UserInfoTools.user_info, "Login");
     }
 
     /*
