@@ -25,11 +25,14 @@ import com.cytatec.tools.UserTools;
 
 import java.time.Duration;
 
+import appserver.AppServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,9 +107,15 @@ public class AccountTest {
 		type(info, R.id.edit_addnickname, "小明");
 		click(info.findViewById(R.id.radiowoman));
 		click(info.findViewById(R.id.btn_addname_ok));
-		started(info, MainActivity.class);
+		Intent toMain = started(info, MainActivity.class);
 		assertEquals("小明", Harness.prefs().getString("nickname", ""));
 		assertEquals(0, Harness.prefs().getInt("sex", 1));
+
+		// the wealth tab refreshes its figures from the server and shows the starting balance
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, toMain).setup();
+		waitFor(() -> Harness.prefs().getFloat("residue_money", 0) == AppServer.NEW_USER_BONUS);
+		main.pause().resume();
+		assertTrue(Harness.texts(main.get().findViewById(R.id.money_mainlayout)).contains("余额:" + AppServer.NEW_USER_BONUS));
 
 		// the password set above now logs in
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -158,6 +167,8 @@ public class AccountTest {
 		assertEquals(user.getUc_id(), Harness.prefs().getString("uc_id", ""));
 		waitFor(() -> UserTools.user != null);
 		assertEquals(user.getUc_id(), UserTools.user.getUc_id());
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertTrue(Harness.texts(main.findViewById(R.id.my_layout)).containsAll(java.util.List.of(user.getNickname(), "V2达人")));
 
 		Harness.prefs().edit().clear().commit();
 		final LoginActivity bySms = Robolectric.buildActivity(LoginActivity.class).setup().get();

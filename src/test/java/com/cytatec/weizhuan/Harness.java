@@ -120,6 +120,17 @@ final class Harness {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** The view under v that shows this text. */
+	static View find(View v, String text) {
+		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View f = find(((ViewGroup) v).getChildAt(i), text);
+				if (f != null) return f;
+			}
+		return null;
+	}
+
 	/** The texts of the visible TextViews under v, in order. */
 	static List<String> texts(View v) {
 		List<String> out = new ArrayList<>();

@@ -16,10 +16,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ab.view.pullview.AbPullToRefreshView;
+import com.ab.view.sliding.AbSlidingTabView;
 import com.cytatec.adapter.XinWenBaseAdapter;
 import com.cytatec.fragment.MainFragment;
 import com.cytatec.topfragment.TuijianFragment;
@@ -64,6 +66,9 @@ public class NewsTest {
 
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
 		assertTrue(texts(activity.findViewById(R.id.tabView)).containsAll(List.of("热文", "财富", "我的")));
+		AbSlidingTabView tabs = (AbSlidingTabView) activity.findViewById(R.id.tabView);
+		click(Harness.find(tabs, "我的"));
+		assertEquals(2, tabs.getViewPager().getCurrentItem());
 	}
 
 	private static List<TuijianFragment> newsTabs(MainActivity activity) {
@@ -156,8 +161,9 @@ public class NewsTest {
 
 		lv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
 		lv.layout(0, 0, 720, 1280);
-		View row = lv.getChildAt(0);
-		click(row.findViewById(first.getDuotu() == 0 ? R.id.tj_img : R.id.img_share));
+		final View row = lv.getChildAt(0);
+		waitFor(() -> ((ImageView) row.findViewById(R.id.toutiaop_imgsrc)).getDrawable() != null);
+		click(row.findViewById(R.id.tj_img));
 		ShadowAlertDialog chooser = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
 		List<CharSequence> items = List.of(chooser.getItems());
 		assertTrue(items.contains("微信") && !items.contains("QQ") && !items.contains("QQ空间"));

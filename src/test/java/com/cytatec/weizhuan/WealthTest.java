@@ -54,19 +54,15 @@ public class WealthTest {
 	}
 
 	@Test
-	public void loggedOutButtonsAskForLoginAndLoggedInTheFiguresRefresh() throws Exception {
+	public void loggedOutButtonsAskForLoginAndLoggedInTheyOpenTheirScreens() throws Exception {
 		Harness.prefs().edit().putBoolean("isFirst", false).commit();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		click(moneyView(main).findViewById(R.id.money_btn_tixian));
 		assertEquals(LoginActivity.class.getName(), nextStarted(main));
 
 		Harness.login(0);
-		Harness.prefs().edit().putFloat("residue_money", 0).commit();
 		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-		waitFor(() -> Harness.prefs().getFloat("residue_money", 0) == AppServer.NEW_USER_BONUS);
-		c.pause().resume();
 		View money = moneyView(c.get());
-		assertEquals("余额:" + AppServer.NEW_USER_BONUS, ((TextView) money.findViewById(R.id.money_txt_yue)).getText().toString());
 		int[] buttons = {R.id.money_btn_tixian, R.id.money_btn_mingxi, R.id.money_btn_havetudi, R.id.money_btn_chengji, R.id.money_btn_shoutu};
 		Class<?>[] screens = {Tixian_Activity.class, Money_shouzhiActivity.class, My_tudi_Activity.class, Chengji_Activity.class, Shoutu_Activity.class};
 		for (int i = 0; i < buttons.length; i++) {
