@@ -75,14 +75,20 @@ public class AccountTest {
 		assertTrue(button.isClickable());
 	}
 
-	@Test
-	public void registerSetsAPasswordThenNicknameAndSex() {
+	/** RegisterActivity with the phone typed and the code it asked for filled in. */
+	private static RegisterActivity withCode(final String phone) {
 		RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-		final String phone = Harness.newPhone();
 		type(reg, R.id.edit_phone, phone);
 		click(reg.findViewById(R.id.btn_reg_yanzheng));
 		waitFor(() -> code(phone, "register") != null);
 		type(reg, R.id.edit_yanzheng, code(phone, "register"));
+		return reg;
+	}
+
+	@Test
+	public void registerSetsAPasswordThenNicknameAndSex() {
+		final String phone = Harness.newPhone();
+		RegisterActivity reg = withCode(phone);
 		click(reg.findViewById(R.id.btn_register));
 		Intent toPwd = started(reg, Register_pwd_Activity.class);
 		assertEquals(phone, Harness.prefs().getString("phone", ""));
@@ -127,12 +133,8 @@ public class AccountTest {
 
 	@Test
 	public void anUnknownInviteCodeOffersToRegisterWithoutIt() {
-		RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
 		final String phone = Harness.newPhone();
-		type(reg, R.id.edit_phone, phone);
-		click(reg.findViewById(R.id.btn_reg_yanzheng));
-		waitFor(() -> code(phone, "register") != null);
-		type(reg, R.id.edit_yanzheng, code(phone, "register"));
+		RegisterActivity reg = withCode(phone);
 		type(reg, R.id.edit_tuiguang, "999999");
 		click(reg.findViewById(R.id.btn_register));
 		waitFor(() -> ShadowDialog.getLatestDialog() != null
