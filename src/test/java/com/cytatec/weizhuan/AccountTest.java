@@ -132,6 +132,20 @@ public class AccountTest {
 	}
 
 	@Test
+	public void aWrongCodeAndATakenPhoneAreRefusedWithTheServersMessage() throws Exception {
+		RegisterActivity reg = withCode(Harness.newPhone());
+		type(reg, R.id.edit_yanzheng, "000000");
+		click(reg.findViewById(R.id.btn_register));
+		waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+		User taken = Harness.login(0);
+		RegisterActivity again = withCode(taken.getPhone());
+		click(again.findViewById(R.id.btn_register));
+		waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(null, shadowOf(again).getNextStartedActivity());
+	}
+
+	@Test
 	public void anUnknownInviteCodeOffersToRegisterWithoutIt() {
 		final String phone = Harness.newPhone();
 		RegisterActivity reg = withCode(phone);
