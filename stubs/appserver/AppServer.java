@@ -30,8 +30,10 @@ import com.sun.net.httpserver.HttpServer;
 
 public class AppServer {
 	static final String KEY = "weizhuan16keyAES"; // same key as com.cytatec.util.AESHelper
-	static final int LATEST_VERSION = 1;
-	public static final float NEW_USER_BONUS = 20f, INVITE_BONUS = 0.5f;
+	static final int APP_VERSION = 1; // versionCode in AndroidManifest.xml
+	public static final float NEW_USER_BONUS = 2f, INVITE_BONUS = 0.5f;
+	/** The version code the update check offers; above APP_VERSION the app offers its download. */
+	public volatile int latestVersion = APP_VERSION;
 	private final HttpServer server;
 	private final Random random = new Random();
 	private final Map<String, User> users = new LinkedHashMap<>(); // by phone
@@ -65,6 +67,7 @@ public class AppServer {
 
 	public static void main(String[] args) {
 		AppServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+		if (args.length > 1) s.latestVersion = Integer.parseInt(args[1]);
 		System.out.println("App server at http://127.0.0.1:" + s.port() + "/");
 	}
 
@@ -108,7 +111,7 @@ public class AppServer {
 			return ans(1, "", list);
 		}
 		case "renovate":
-			return num(q.get("version")) >= LATEST_VERSION ? "0" : String.valueOf(LATEST_VERSION);
+			return num(q.get("version")) >= latestVersion ? "0" : String.valueOf(latestVersion);
 		case "send_msm": {
 			if (phone.isEmpty()) return ans(0, "手机号不能为空", null);
 			String type = empty(in.getSms_type()) ? "register" : in.getSms_type();
@@ -128,7 +131,7 @@ public class AppServer {
 			u.setPhone(phone);
 			u.setNickname("用户" + u.getUc_id());
 			u.setInviter(in.getInviter());
-			u.setLevel(1);
+			u.setLevel(0);
 			u.setReg_time(now());
 			u.setShoutu_url(base + "index.php/Api/Html/shoutu?show=1&u=" + u.getUc_id());
 			users.put(phone, u);

@@ -134,10 +134,12 @@ public class RegisterActivity extends AbActivity {
 		 user.setReg_time(time);
 		 user.setPhone(phone.getText().toString());
 		 user.setSmsVerify(edit_yanzheng.getText().toString());
-		 // The referral field is optional. When it is filled, the text must parse as an int, or
-		 // parseInt throws NumberFormatException here.
+		 // The referral field is optional: empty registers without an inviter. When it is filled,
+		 // the text must parse as an int, or parseInt throws NumberFormatException here.
 		 if (tuiguang.getText().toString().length()!=0) {
 			 user.setInviter(Integer.parseInt(tuiguang.getText().toString()));
+		}else {
+			 user.setInviter(0);
 		}
 		 // The user object is serialized with fastjson, encrypted and hex-encoded; only the hex
 		 // string is sent.
@@ -270,10 +272,8 @@ public class RegisterActivity extends AbActivity {
 								if (data.proAddUser(t)==1) {
 									UserInfoTools.user_info=data.procGetUser(t);
 									SharedPreferences sp=getSharedPreferences("app.cfg", Context.MODE_PRIVATE);
-									// This path stores the nickname and id under the keys "name"
-									// and "id", not "nickname" and "uc_id".
-									sp.edit().putString("name",UserInfoTools.user_info.getNickname()).
-									putString("id",UserInfoTools.user_info.getUc_id()).
+									sp.edit().putString("nickname",UserInfoTools.user_info.getNickname()).
+									putString("uc_id",UserInfoTools.user_info.getUc_id()).
 									putString("phone",UserInfoTools.user_info.getPhone()).commit();
 									Intent it = new Intent(RegisterActivity.this,Register_pwd_Activity.class);
 									it.putExtra("phone", phone.getText().toString());

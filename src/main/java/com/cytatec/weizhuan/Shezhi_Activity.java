@@ -43,9 +43,9 @@ public class Shezhi_Activity extends AbActivity {
 		sp.edit().putString("showDialog", "true").commit();
 		AbViewUtil.scaleContentView((RelativeLayout) this
 				.findViewById(R.id.shezhi_layout));
-		// A missing "isRecive" counts as push on. Only the background drawable is set here; the
-		// checkbox's checked state is left as the layout gives it.
+		// A missing "isRecive" counts as push on. The checkbox opens in the saved state.
 		boolean flag = sp.getBoolean("isRecive", true);
+		rad_Recive.setChecked(flag);
 		if (flag) {
 			rad_Recive.setBackgroundResource(R.drawable.switth_bg_s);
 		} else {

@@ -56,6 +56,15 @@ public class Update_pwdActivity extends AbActivity {
 		yanzheng();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// The countdown stops with the screen; its ticks read the saved phone.
+		if (time != null) {
+			time.cancel();
+		}
+		super.onDestroy();
+	}
+
 	@OnClick(R.id.btn_update_yanzheng)
 	void updateOnclick() {
 		yanzheng();

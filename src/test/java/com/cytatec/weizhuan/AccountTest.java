@@ -158,6 +158,24 @@ public class AccountTest {
 		clickDialogButton("继续注册");
 		started(reg, Register_pwd_Activity.class);
 		assertEquals(phone, UserInfoTools.user_info.getPhone());
+		// saved like any new user: 我的 shows the nickname and the lowest level
+		assertEquals(UserInfoTools.user_info.getUc_id(), Harness.prefs().getString("uc_id", ""));
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertTrue(Harness.texts(main.findViewById(R.id.my_layout)).containsAll(java.util.List.of(UserInfoTools.user_info.getNickname(), "V1达人")));
+	}
+
+	@Test
+	public void clearingARefusedInviteCodeRegistersWithoutAnInviter() {
+		RegisterActivity reg = withCode(Harness.newPhone());
+		type(reg, R.id.edit_tuiguang, "999999");
+		click(reg.findViewById(R.id.btn_register));
+		waitFor(() -> ShadowDialog.getLatestDialog() != null
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.buttonLayout) != null);
+		clickDialogButton("重新填写");
+		type(reg, R.id.edit_tuiguang, "");
+		click(reg.findViewById(R.id.btn_register));
+		started(reg, Register_pwd_Activity.class);
+		assertEquals(0, UserInfoTools.user_info.getInviter());
 	}
 
 	@Test
@@ -184,7 +202,7 @@ public class AccountTest {
 		waitFor(() -> UserTools.user != null);
 		assertEquals(user.getUc_id(), UserTools.user.getUc_id());
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		assertTrue(Harness.texts(main.findViewById(R.id.my_layout)).containsAll(java.util.List.of(user.getNickname(), "V2达人")));
+		assertTrue(Harness.texts(main.findViewById(R.id.my_layout)).containsAll(java.util.List.of(user.getNickname(), "V1达人")));
 
 		Harness.prefs().edit().clear().commit();
 		final LoginActivity bySms = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -208,13 +226,16 @@ public class AccountTest {
 		click(profile.findViewById(R.id.btn_update_pwd));
 		Intent update = started(profile, Update_pwdActivity.class);
 
-		Update_pwdActivity pwd = Robolectric.buildActivity(Update_pwdActivity.class, update).setup().get();
+		ActivityController<Update_pwdActivity> pwdScreen = Robolectric.buildActivity(Update_pwdActivity.class, update).setup();
+		Update_pwdActivity pwd = pwdScreen.get();
 		waitFor(() -> code(user.getPhone(), "setP") != null);
 		type(pwd, R.id.edit_update_yanzheng, code(user.getPhone(), "setP"));
 		type(pwd, R.id.edit_update_pwd, "newpass");
 		type(pwd, R.id.edit_update_repwd, "newpass");
 		click(pwd.findViewById(R.id.btn_update_pwd));
 		started(pwd, User_Activity.class);
+		assertTrue(pwd.isFinishing());
+		pwdScreen.pause().stop().destroy();
 		user.setPwd("newpass");
 		assertEquals(1, new DataService().proAddUser(Harness.call(new DataService()::Login, user)));
 
@@ -225,6 +246,8 @@ public class AccountTest {
 		started(profile, MainActivity.class);
 		assertEquals("", Harness.prefs().getString("phone", "x"));
 		assertFalse(confirm.isShowing());
+		// the closed screen's countdown no longer ticks on the cleared phone
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
 		assertNotNull(profile);
 	}
 }

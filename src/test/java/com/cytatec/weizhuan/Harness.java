@@ -94,8 +94,8 @@ final class Harness {
 		return answer.get();
 	}
 
-	/** Registers a new user on the server (inviter 0 = none) and saves it as the app's logged-in user. */
-	static User login(int inviter) throws Exception {
+	/** Registers a new user on the server (inviter 0 = none). */
+	static User register(int inviter) throws Exception {
 		start();
 		DataService data = new DataService();
 		User u = new User();
@@ -103,7 +103,23 @@ final class Harness {
 		call(data::yanzhentg, u);
 		u.setSmsVerify(code(u.getPhone(), "register"));
 		u.setInviter(inviter);
-		User user = data.procGetUser(call(data::addUer, u));
+		return data.procGetUser(call(data::addUer, u));
+	}
+
+	/** Registers a new user on the server (inviter 0 = none) and saves it as the app's logged-in user. */
+	static User login(int inviter) throws Exception {
+		return save(register(inviter));
+	}
+
+	/** A logged-in user whose balance reached at least money by the server's rules: apprentices registered under it. */
+	static User loginWith(float money) throws Exception {
+		User master = register(0);
+		for (float m = AppServer.NEW_USER_BONUS; m < money; m += AppServer.INVITE_BONUS) register(Integer.parseInt(master.getUc_id()));
+		DataService data = new DataService();
+		return save(data.procGetUser(call(data::getcaifuInfo, master)));
+	}
+
+	private static User save(User user) {
 		UserInfoTools.user_info = user;
 		prefs().edit().putString("phone", user.getPhone()).putString("uc_id", user.getUc_id())
 				.putString("nickname", user.getNickname()).putInt("level", user.getLevel())

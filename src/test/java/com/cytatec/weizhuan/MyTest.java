@@ -8,6 +8,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -27,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The 我的 screens: feedback, settings, messages, guide and activity pages. */
@@ -51,14 +56,17 @@ public class MyTest {
 
 	@Test
 	public void settingsSwitchPushOpenAboutAndCheckForUpdates() {
+		// the switch opens in the saved state: one tap turns a stopped push back on
+		Harness.prefs().edit().putBoolean("isRecive", false).commit();
 		Shezhi_Activity s = Robolectric.buildActivity(Shezhi_Activity.class).setup().get();
 		CheckBox push = (CheckBox) s.findViewById(R.id.radio_recive);
-		click(push);
-		assertFalse(Harness.prefs().getBoolean("isRecive", true));
-		assertTrue(JPushInterface.isPushStopped(s));
+		assertFalse(push.isChecked());
 		click(push);
 		assertTrue(Harness.prefs().getBoolean("isRecive", false));
 		assertFalse(JPushInterface.isPushStopped(s));
+		click(push);
+		assertFalse(Harness.prefs().getBoolean("isRecive", true));
+		assertTrue(JPushInterface.isPushStopped(s));
 
 		click(s.findViewById(R.id.about_me_layout));
 		Intent about = shadowOf(s).getNextStartedActivity();
@@ -68,6 +76,26 @@ public class MyTest {
 
 		click(s.findViewById(R.id.update_layout));
 		waitFor(() -> "您使用的是最新版!".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void aNewerVersionIsOfferedAndItsUnsignedDownloadIsRefused() {
+		Harness.server.latestVersion = 2;
+		try {
+			Shezhi_Activity s = Robolectric.buildActivity(Shezhi_Activity.class).setup().get();
+			click(s.findViewById(R.id.update_layout));
+			waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+			AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+			assertEquals("发现新版本，是否要更新?", shadowOf(offer).getMessage().toString());
+			click(offer.getButton(DialogInterface.BUTTON_POSITIVE));
+			final ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+			waitFor(() -> "下载文件失败,请稍后重试!".equals(ShadowToast.getTextOfLatestToast()));
+			// the server's apk arrived whole before its signature check refused it
+			assertTrue(progress.getMax() > 0 && progress.getProgress() == progress.getMax());
+			assertFalse(progress.isShowing());
+		} finally {
+			Harness.server.latestVersion = 1;
+		}
 	}
 
 	@Test

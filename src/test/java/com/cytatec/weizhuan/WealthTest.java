@@ -77,7 +77,7 @@ public class WealthTest {
 
 	@Test
 	public void alipayWithdrawalLowersTheBalanceAndShowsInTheRecords() throws Exception {
-		final User user = Harness.login(0);
+		final User user = Harness.loginWith(10);
 		Tixian_Activity tixian = Robolectric.buildActivity(Tixian_Activity.class).setup().get();
 		click(tixian.findViewById(R.id.aplay_layout));
 		Intent it = shadowOf(tixian).getNextStartedActivity();
@@ -98,10 +98,10 @@ public class WealthTest {
 		click(a.findViewById(R.id.aplay_btn_tixian));
 		waitFor(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
 		DataService data = new DataService();
-		assertEquals(AppServer.NEW_USER_BONUS - 10, data.procGetUser(Harness.call(data::getcaifuInfo, user)).getResidue_money(), 0.001);
+		assertEquals(0, data.procGetUser(Harness.call(data::getcaifuInfo, user)).getResidue_money(), 0.001);
 
 		// the server refuses an amount above the balance
-		user.setPrice(AppServer.NEW_USER_BONUS);
+		user.setPrice(AppServer.INVITE_BONUS);
 		String refused = Harness.call(data::aplayTixian, user);
 		assertEquals(0, data.proAddUser(refused));
 		assertEquals("余额不足", data.progetMessage(refused));
@@ -109,7 +109,8 @@ public class WealthTest {
 		Money_shouzhiActivity details = Robolectric.buildActivity(Money_shouzhiActivity.class).setup().get();
 		final ListView lv = (ListView) details.findViewById(R.id.lv_shouzhi);
 		waitFor(() -> lv.getAdapter() != null);
-		assertEquals("新用户注册奖励", texts(lv.getAdapter().getView(0, null, lv)).get(0));
+		assertEquals("收徒奖励", texts(lv.getAdapter().getView(0, null, lv)).get(0));
+		assertEquals("新用户注册奖励", texts(lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv)).get(0));
 		click(details.findViewById(R.id.rad_tixian));
 		waitFor(() -> lv.getAdapter() instanceof com.cytatec.adapter.Shouzhi2Adapter);
 		assertEquals(1, lv.getAdapter().getCount());
@@ -129,7 +130,7 @@ public class WealthTest {
 
 	@Test
 	public void wechatSignInIsRefused() throws Exception {
-		Harness.login(0);
+		Harness.loginWith(10);
 		Wechat_money_Activity w = Robolectric.buildActivity(Wechat_money_Activity.class).setup().get();
 		click(w.findViewById(R.id.wechat_tixian_selectMoney));
 		click(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.money_10));
