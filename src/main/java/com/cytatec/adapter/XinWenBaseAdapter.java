@@ -187,6 +187,10 @@ public class XinWenBaseAdapter extends BaseAdapter {
 				kjbitmap.display(duotu.toutiaodt_imagesrc1, img[0]);
 				kjbitmap.display(duotu.toutiaodt_imagesrc2, img[1]);
 				kjbitmap.display(duotu.toutiaodt_imagesrc3, img[2]);
+			} else {
+				duotu.toutiaodt_imagesrc1.setImageDrawable(null);
+				duotu.toutiaodt_imagesrc2.setImageDrawable(null);
+				duotu.toutiaodt_imagesrc3.setImageDrawable(null);
 			}
 			break;
 

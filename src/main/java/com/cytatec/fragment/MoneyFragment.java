@@ -84,9 +84,9 @@ public class MoneyFragment extends AbFragment{
         today_shouru.setText(""+share_income);
         money_share.setText(""+share_num);
         fencheng.setText(""+sum_fencheng);
-        tudiCount.setText(sp.getInt("today_prentice", 1)+"人");
-        money_yue.setText("余额:" + sp.getFloat("residue_money", 1));
-        money_mingxi.setText("总收益:" + sp.getFloat("sum_money", 1));
+        tudiCount.setText(sp.getInt("today_prentice", 0)+"人");
+        money_yue.setText("余额:" + sp.getFloat("residue_money", 0));
+        money_mingxi.setText("总收益:" + sp.getFloat("sum_money", 0));
         money_havetudi.setText(sp.getInt("prentice_num",0)+"人");
     }
     /**

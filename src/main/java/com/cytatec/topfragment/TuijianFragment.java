@@ -116,6 +116,7 @@ public class TuijianFragment extends AbFragment implements AbPullToRefreshView.O
 				if (progress.isShowing()) {
 					progress.dismiss();
 				}
+				refreshView.onHeaderRefreshFinish();
 				super.onFinish();
 			}
 		});
@@ -152,7 +153,7 @@ public class TuijianFragment extends AbFragment implements AbPullToRefreshView.O
 							if (progress.isShowing()) {
 								progress.dismiss();
 								
-								if (sp.getBoolean("isFirst", true)) {
+								if (sp.getBoolean("isFirst", true) && getActivity() != null) {
 									
 										WindowManager m=getActivity().getWindowManager();  
 										Display d=m.getDefaultDisplay();         
@@ -225,6 +226,11 @@ public class TuijianFragment extends AbFragment implements AbPullToRefreshView.O
 			public void onSuccess(String t) {
 				footload(t);
 				super.onSuccess(t);
+			}
+			@Override
+			public void onFailure(int errorNo, String strMsg) {
+				page--;
+				refreshView.onFooterLoadFinish();
 			}
 		});
 	}

@@ -67,6 +67,7 @@ public class AutoUpdate {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 msg("不能连接网络!");
+                mDialogFragment.dismiss();
             }
 
             @Override

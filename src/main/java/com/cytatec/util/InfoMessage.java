@@ -38,7 +38,7 @@ public class InfoMessage {
                         toast.setText(msg);	
                         toast.setDuration(len);	
                     } else { 
-                        toast = Toast.makeText(act, msg, len);	
+                        toast = Toast.makeText(act.getApplicationContext(), msg, len);	
                         toast.setGravity(Gravity.BOTTOM, 0, 0); 
                     } 
                     toast.show();	

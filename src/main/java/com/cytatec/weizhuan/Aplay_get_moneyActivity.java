@@ -242,6 +242,12 @@ public class Aplay_get_moneyActivity extends AbActivity {
 					}
 					super.onSuccess(t);
 				}
+
+				@Override
+				public void onFailure(int errorNo, String strMsg) {
+					msg("不能连接网络!");
+					mDialogFragment.dismiss();
+				}
 			});
 		} catch (Exception e1) {
 			e1.printStackTrace();

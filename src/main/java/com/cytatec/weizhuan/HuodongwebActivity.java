@@ -63,17 +63,19 @@ public class HuodongwebActivity extends Activity {
         web_huodong.getSettings().setPluginState(WebSettings.PluginState.ON);// 它基本上是用于Flash
         // Color 0 is fully transparent, so the layout background shows through the page.
         web_huodong.setBackgroundColor(0);
-        web_huodong.setWebChromeClient(new WebChromeClient());
+        web_huodong.setWebChromeClient(new WebChromeClient(){
+            @Override
+            public void onProgressChanged(WebView view, int progress) {
+                // Activity progress runs 0 to 10000 while WebView reports 0 to 100, so 45 becomes
+                // 4500.
+                HuodongwebActivity.this.setProgress(progress * 100);
+            }
+        });
         web_huodong.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url){
                 view.loadUrl(url);
                 return true;
-            }
-            public void onProgressChanged(WebView view, int progress) {
-                // Activity progress runs 0 to 10000 while WebView reports 0 to 100, so 45 becomes
-                // 4500.
-                HuodongwebActivity.this.setProgress(progress * 100);
             }
         });
         web_huodong.loadUrl(url);

@@ -187,6 +187,7 @@ public class LoginActivity extends AbActivity implements View.OnClickListener {
                     public void onSuccess(String result) {
                         System.out.println("++++++++++++++++++++++++++======" + result);
                         if (data.proAddUser(result) == 1) {
+                            mDialogFragment.dismiss();
                             Toast.makeText(LoginActivity.this, "登录成功！", 500).show();
                             // user_info must be set before updateUserinfo, which reads every field
                             // from it.

@@ -212,6 +212,7 @@ public class Money_shouzhiActivity extends AbActivity {
 						}
 					} else {
 						msg(data.progetMessage(t));
+						mDialogFragment.dismiss();
 					}
 					super.onSuccess(t);
 				}

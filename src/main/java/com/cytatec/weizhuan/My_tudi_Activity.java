@@ -149,6 +149,12 @@ public class My_tudi_Activity extends AbActivity implements
 					}
 					super.onSuccess(t);
 				}
+
+				@Override
+				public void onFinish() {
+					// a refusal or a failed request closes the load dialog too
+					mDialogFragment.dismiss();
+				}
 			});
 
 		} catch (Exception e) {
@@ -268,8 +274,18 @@ public class My_tudi_Activity extends AbActivity implements
 						// 获取数据
 						list = data.progettuidiInfo(t);
 						footload(t);
+					} else {
+						page--;
+						refreshview.onFooterLoadFinish();
 					}
 					super.onSuccess(t);
+				}
+
+				@Override
+				public void onFailure(int errorNo, String strMsg) {
+					// the page did not arrive: the next pull-up asks for it again
+					page--;
+					refreshview.onFooterLoadFinish();
 				}
 			});
 
@@ -281,7 +297,8 @@ public class My_tudi_Activity extends AbActivity implements
 	//上啦刷新
 	@Override
 	public void onFooterLoad(AbPullToRefreshView arg0) {
-		// page advances before the request, so the first pull-up asks for page 2.
+		// page advances before the request, so the first pull-up asks for page 2; a refused or
+		// failed request steps it back.
 		page++;
 		footdata();
 	}

@@ -69,6 +69,15 @@ public class RegisterActivity extends AbActivity {
 		});
 		
 	}
+
+	@Override
+	protected void onDestroy() {
+		// The countdown stops with the screen.
+		if (time != null) {
+			time.cancel();
+		}
+		super.onDestroy();
+	}
  	
 	
 	@OnClick(R.id.btn_reg_back) void regbackOnclick(){
@@ -134,10 +143,14 @@ public class RegisterActivity extends AbActivity {
 		 user.setReg_time(time);
 		 user.setPhone(phone.getText().toString());
 		 user.setSmsVerify(edit_yanzheng.getText().toString());
-		 // The referral field is optional: empty registers without an inviter. When it is filled,
-		 // the text must parse as an int, or parseInt throws NumberFormatException here.
+		 // The referral field is optional: empty registers without an inviter. A text that is no
+		 // int names no user (-1), which the server answers as an unknown code.
 		 if (tuiguang.getText().toString().length()!=0) {
-			 user.setInviter(Integer.parseInt(tuiguang.getText().toString()));
+			 try {
+				 user.setInviter(Integer.parseInt(tuiguang.getText().toString()));
+			 } catch (NumberFormatException e) {
+				 user.setInviter(-1);
+			 }
 		}else {
 			 user.setInviter(0);
 		}
@@ -161,6 +174,8 @@ public class RegisterActivity extends AbActivity {
 
 				@Override
 				public void onFailure(int errorNo, String strMsg) {
+					msg("\u4e0d\u80fd\u8fde\u63a5\u7f51\u7edc!");
+					mDialogFragment.dismiss();
 					super.onFailure(errorNo, strMsg);
 				}
 			});
@@ -198,6 +213,9 @@ public class RegisterActivity extends AbActivity {
 							msg(data.progetMessage(t));
 						}else if (data.proAddUser(t)==1) {
 							System.out.println("--------\u53d1\u9001\u9a8c\u8bc1\u7801\u6210\u529f~~~~~~~~~~~~~~~~~~~~~~~~~");
+							 if (time != null) {
+								 time.cancel();
+							 }
 							 time = new TimeCount(60000, 1000);// 构造CountDownTimer对象
 							 time.start();
 						}else {

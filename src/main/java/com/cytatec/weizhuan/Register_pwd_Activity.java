@@ -35,6 +35,7 @@ public class Register_pwd_Activity extends AbActivity {
 	DataService data;
     AESHelper aes;
     User user;
+    AbLoadDialogFragment mDialogFragment;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -91,6 +92,12 @@ public class Register_pwd_Activity extends AbActivity {
 					prologin(t);
 					super.onSuccess(t);
 				}
+
+				@Override
+				public void onFailure(int errorNo, String strMsg) {
+					msg("\u4e0d\u80fd\u8fde\u63a5\u7f51\u7edc!");
+					mDialogFragment.dismiss();
+				}
 				
 			});
 		} catch (Exception e) {
@@ -112,7 +119,7 @@ public class Register_pwd_Activity extends AbActivity {
 	 */
 	public void showLoadPanel() {
 
-		final AbLoadDialogFragment mDialogFragment = AbDialogUtil.showLoadDialog(this,
+		mDialogFragment = AbDialogUtil.showLoadDialog(this,
 				R.drawable.progress_circular, "", AbDialogUtil.ThemeLightPanel);
 		mDialogFragment
 				.setAbDialogOnLoadListener(new AbDialogFragment.AbDialogOnLoadListener() {
@@ -135,7 +142,7 @@ public class Register_pwd_Activity extends AbActivity {
 	}
 	private void prologin(String t) {
 		// Only result 1 continues to Add_info_Activity; any other value shows a generic error
-		// toast.
+		// toast. The load dialog closes either way.
 		if (data.proAddUser(t)==1) {
 			Intent it = new Intent(this,Add_info_Activity.class);
 			startActivity(it);
@@ -144,6 +151,7 @@ public class Register_pwd_Activity extends AbActivity {
 		{
 			Toast.makeText(this, "\u51fa\u73b0\u9519\u8bef\uff01", 500).show();
 		}
+		mDialogFragment.dismiss();
 	}
 	private void msg(String string) {
 		Toast.makeText(this, string, 500).show();

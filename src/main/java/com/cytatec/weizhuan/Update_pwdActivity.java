@@ -183,10 +183,11 @@ public class Update_pwdActivity extends AbActivity {
 					if (data.proAddUser(t) == 1) {
 						msg(data.progetMessage(t));
 						// This screen closes before User_Activity opens, so Back from there does
-						// not return here.
+						// not return here; the profile under it opens anew in its place.
 						finish();
 						Intent it = new Intent(Update_pwdActivity.this,
 								User_Activity.class);
+						it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 						startActivity(it);
 					} else {

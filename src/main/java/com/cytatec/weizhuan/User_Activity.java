@@ -149,6 +149,7 @@ public class User_Activity extends Activity {
                         User_Activity.this,
                         MainActivity.class);
                 startActivity(it);
+                finish();
                 msg("注销成功！");
             }
         });

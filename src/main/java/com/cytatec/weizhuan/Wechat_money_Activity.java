@@ -225,21 +225,13 @@ public class Wechat_money_Activity extends AbActivity implements View.OnClickLis
     }
 
     /**
-     * With a valid stored authorization, the withdrawal is sent right away. Otherwise
-     * authorization runs and only the handler messages follow, with no request sent from that
-     * path. If the stored unionid is empty, the request is still sent and authorization also runs.
+     * With a valid stored authorization that holds a unionid, MSG_LOGIN follows at once.
+     * Otherwise authorization runs, and its completion posts MSG_LOGIN; handleMessage then sends
+     * the withdrawal.
      */
     private void authorize(Platform plat) {
         if (plat.isValid()) {
             final String userId = plat.getDb().get("unionid");
-            user.setOpenid(userId);
-            user.setUc_id(sp.getString("uc_id", ""));
-            user.setNickname(sp.getString("nickname", ""));
-            // This is the amount chosen in the picker, or 0 if none was chosen.
-            user.setPrice(selMoney);
-            user.setReg_time(System.currentTimeMillis());
-            getdata(user);
-            Toast.makeText(this, userId, 2000).show();
             System.out.println("===================" + plat.getDb().getUserId());
             if (!TextUtils.isEmpty(userId)) {
                 login(plat.getName(), userId, null);
@@ -301,6 +293,19 @@ public class Wechat_money_Activity extends AbActivity implements View.OnClickLis
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
+            case MSG_LOGIN: {
+                // Authorized: the withdrawal goes out with the platform's unionid.
+                final String userId = new Wechat(this).getDb().get("unionid");
+                user.setOpenid(userId);
+                user.setUc_id(sp.getString("uc_id", ""));
+                user.setNickname(sp.getString("nickname", ""));
+                // This is the amount chosen in the picker, or 0 if none was chosen.
+                user.setPrice(selMoney);
+                user.setReg_time(System.currentTimeMillis());
+                getdata(user);
+                Toast.makeText(this, userId, 2000).show();
+            }
+            break;
             case MSG_AUTH_CANCEL: {
                 Toast.makeText(this, R.string.auth_cancel, Toast.LENGTH_SHORT).show();
                 mDialogFragment.dismiss();

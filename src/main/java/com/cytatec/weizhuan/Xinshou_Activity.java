@@ -60,7 +60,12 @@ public class Xinshou_Activity extends Activity {
 		xinshou_web.getSettings().setPluginState(WebSettings.PluginState.ON);
 		// Colour 0 is fully transparent, so the layout's background shows through the page.
 		xinshou_web.setBackgroundColor(0); // 设置背景色
-		xinshou_web.setWebChromeClient(new WebChromeClient());
+		xinshou_web.setWebChromeClient(new WebChromeClient() {
+			@Override
+			public void onProgressChanged(WebView view, int progress) {
+				Xinshou_Activity.this.setProgress(progress * 100);
+			}
+		});
 
 		// Keeping every navigation inside this WebView builds the history that the Back-key
 		// handler below walks through.
@@ -71,10 +76,6 @@ public class Xinshou_Activity extends Activity {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				view.loadUrl(url);// 在当前的webview中跳转到新的url
 				return true; // 为true表示不想等待系统进一步处理。
-			}
-
-			public void onProgressChanged(WebView view, int progress) {
-				Xinshou_Activity.this.setProgress(progress * 100);
 			}
 		});
 		xinshou_web.setOnKeyListener(new View.OnKeyListener() {

@@ -118,6 +118,7 @@ public class AccountTest {
 		assertEquals(0, Harness.prefs().getInt("sex", 1));
 
 		// the wealth tab refreshes its figures from the server and shows the starting balance
+		Harness.prefs().edit().putBoolean("isFirst", false).commit();
 		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, toMain).setup();
 		waitFor(() -> Harness.prefs().getFloat("residue_money", 0) == AppServer.NEW_USER_BONUS);
 		main.pause().resume();
@@ -160,6 +161,7 @@ public class AccountTest {
 		assertEquals(phone, UserInfoTools.user_info.getPhone());
 		// saved like any new user: 我的 shows the nickname and the lowest level
 		assertEquals(UserInfoTools.user_info.getUc_id(), Harness.prefs().getString("uc_id", ""));
+		Harness.prefs().edit().putBoolean("isFirst", false).commit();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		assertTrue(Harness.texts(main.findViewById(R.id.my_layout)).containsAll(java.util.List.of(UserInfoTools.user_info.getNickname(), "V1达人")));
 	}
@@ -167,7 +169,8 @@ public class AccountTest {
 	@Test
 	public void clearingARefusedInviteCodeRegistersWithoutAnInviter() {
 		RegisterActivity reg = withCode(Harness.newPhone());
-		type(reg, R.id.edit_tuiguang, "999999");
+		// a code too long for any user's id is refused like an unknown one
+		type(reg, R.id.edit_tuiguang, "99999999999");
 		click(reg.findViewById(R.id.btn_register));
 		waitFor(() -> ShadowDialog.getLatestDialog() != null
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.buttonLayout) != null);
@@ -179,9 +182,27 @@ public class AccountTest {
 	}
 
 	@Test
+	public void registerStepsThatCannotReachTheServerSaySoAndCloseTheirLoadDialog() throws Exception {
+		final RegisterActivity reg = withCode(Harness.newPhone());
+		UserInfoTools.user_info = Harness.register(0);
+		Intent it = new Intent().putExtra("phone", UserInfoTools.user_info.getPhone());
+		it.setClassName("com.cytatec.weizhuan", Register_pwd_Activity.class.getName());
+		final Register_pwd_Activity pwd = Robolectric.buildActivity(Register_pwd_Activity.class, it).setup().get();
+		type(pwd, R.id.edit_pwd_pwd, "123456");
+		type(pwd, R.id.edit_pwd_repwd, "123456");
+		Harness.offline(() -> {
+			click(reg.findViewById(R.id.btn_register));
+			waitFor(() -> "不能连接网络!".equals(ShadowToast.getTextOfLatestToast()) && !Harness.loading(reg));
+			ShadowToast.reset();
+			click(pwd.findViewById(R.id.btn_finish));
+			waitFor(() -> "不能连接网络!".equals(ShadowToast.getTextOfLatestToast()) && !Harness.loading(pwd));
+		});
+	}
+
+	@Test
 	public void loginByPasswordAndByCodeAndAWrongPasswordIsRefused() throws Exception {
 		User user = Harness.login(0);
-		Harness.prefs().edit().clear().commit();
+		Harness.prefs().edit().clear().putBoolean("isFirst", false).commit();
 		user.setPwd("secret1");
 		new DataService().procGetUser(Harness.call(new DataService()::updateInfo, user));
 		// MyFragment (page 我的) listens for the "Login" event
@@ -244,6 +265,7 @@ public class AccountTest {
 		assertEquals("确定要注销吗？", ((TextView) confirm.findViewById(R.id.message)).getText().toString());
 		clickDialogButton("确定");
 		started(profile, MainActivity.class);
+		assertTrue(profile.isFinishing());
 		assertEquals("", Harness.prefs().getString("phone", "x"));
 		assertFalse(confirm.isShowing());
 		// the closed screen's countdown no longer ticks on the cleared phone

@@ -2,6 +2,7 @@ package com.cytatec.weizhuan;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -49,6 +50,22 @@ final class Harness {
 		System.setProperty("weizhuan.server", base);
 		System.setProperty("weizhuan.chengji", base);
 		System.setProperty("weizhuan.download", base + "hahazhuan.apk");
+	}
+
+	/** Runs the step with the server down (every request fails to connect), then starts a new one on its port: its state is gone. */
+	static void offline(Runnable step) {
+		int port = server.port();
+		server.stop();
+		try {
+			step.run();
+		} finally {
+			server = AppServer.start(port);
+		}
+	}
+
+	/** Whether the activity's load dialog (the one AbDialogUtil shows) is still up. */
+	static boolean loading(Activity a) {
+		return a.getFragmentManager().findFragmentByTag("AbLoadDialogFragment") != null;
 	}
 
 	/** Runs the main looper until the condition holds (HTTP answers arrive from worker threads). */

@@ -76,6 +76,12 @@ public class MyTest {
 
 		click(s.findViewById(R.id.update_layout));
 		waitFor(() -> "您使用的是最新版!".equals(ShadowToast.getTextOfLatestToast()));
+
+		// a check that cannot reach the server says so and closes its load dialog
+		Harness.offline(() -> {
+			click(s.findViewById(R.id.update_layout));
+			waitFor(() -> "不能连接网络!".equals(ShadowToast.getTextOfLatestToast()) && !Harness.loading(s));
+		});
 	}
 
 	@Test

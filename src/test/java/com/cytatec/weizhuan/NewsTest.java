@@ -53,6 +53,7 @@ public class NewsTest {
 
 	@Test
 	public void welcomePagesLeadToTheMainTabs() {
+		Harness.prefs().edit().putBoolean("isFirst", false).commit();
 		WeclomeActivity welcome = Robolectric.buildActivity(WeclomeActivity.class).setup().get();
 		click(welcome.findViewById(R.id.btn_login));
 		Intent next = shadowOf(welcome).getNextStartedActivity();
@@ -95,7 +96,7 @@ public class NewsTest {
 	}
 
 	/** A touch drag on the pull view, as a finger would do it. */
-	private static void pull(View v, float fromY, float toY) {
+	static void pull(View v, float fromY, float toY) {
 		long t = SystemClock.uptimeMillis();
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, (fromY + toY) / 2, 0));
@@ -125,6 +126,16 @@ public class NewsTest {
 	}
 
 	@Test
+	public void leavingBeforeTheFirstListArrivesKeepsThePromptForLater() {
+		// the server answers one request at a time: holding it keeps every answer until the screen is gone
+		synchronized (Harness.server) {
+			Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+		}
+		waitFor(() -> Harness.prefs().getString("json", "").length() > 0);
+		assertTrue(Harness.prefs().getBoolean("isFirst", true));
+	}
+
+	@Test
 	public void pullUpAppendsTheNextPageAndPullDownRestartsAtPageOne() {
 		Harness.prefs().edit().putBoolean("isFirst", false).commit();
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -136,6 +147,14 @@ public class NewsTest {
 		waitFor(() -> rows(tab).size() == 7);
 		pull(pullView, 200, 700);
 		waitFor(() -> rows(tab).size() == 5);
+		// requests that fail finish their header and footer, and the page that failed is asked for again
+		Harness.offline(() -> {
+			pull(pullView, 200, 700);
+			waitFor(() -> pullView.getHeaderView().getVisibility() == View.GONE);
+			pull(pullView, 600, 200);
+			waitFor(() -> pullView.getFooterView().getVisibility() == View.GONE);
+		});
+		assertEquals(5, rows(tab).size());
 		pull(pullView, 600, 200);
 		waitFor(() -> rows(tab).size() >= 7);
 		Set<String> ids = new HashSet<>();

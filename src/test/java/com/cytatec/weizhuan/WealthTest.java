@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.ab.view.pullview.AbPullToRefreshView;
 import com.cytatec.fragment.MoneyFragment;
 import com.cytatec.model.User;
 import com.cytatec.service.DataService;
@@ -57,6 +58,9 @@ public class WealthTest {
 	public void loggedOutButtonsAskForLoginAndLoggedInTheyOpenTheirScreens() throws Exception {
 		Harness.prefs().edit().putBoolean("isFirst", false).commit();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		// nothing cached yet: every figure is zero
+		assertTrue(texts(moneyView(main)).containsAll(java.util.List.of("余额:0.0", "总收益:0.0")));
+		assertEquals("0人", ((TextView) moneyView(main).findViewById(R.id.money_tudiCount)).getText().toString());
 		click(moneyView(main).findViewById(R.id.money_btn_tixian));
 		assertEquals(LoginActivity.class.getName(), nextStarted(main));
 
@@ -115,10 +119,19 @@ public class WealthTest {
 		waitFor(() -> lv.getAdapter() instanceof com.cytatec.adapter.Shouzhi2Adapter);
 		assertEquals(1, lv.getAdapter().getCount());
 		assertTrue(texts(lv.getAdapter().getView(0, null, lv)).contains("支付宝提现10.0元"));
+
+		// a withdrawal that cannot reach the server says so and closes its load dialog
+		Harness.offline(() -> {
+			click(a.findViewById(R.id.aplay_btn_tixian));
+			waitFor(() -> "不能连接网络!".equals(ShadowToast.getTextOfLatestToast()) && !Harness.loading(a));
+		});
 	}
 
 	@Test
-	public void withoutWithdrawalsTheRecordsTabShowsItsHint() throws Exception {
+	public void withoutWithdrawalsTheRecordsTabShowsItsHintAndARefusalClosesTheLoadDialog() throws Exception {
+		final Money_shouzhiActivity refused = Robolectric.buildActivity(Money_shouzhiActivity.class).setup().get();
+		waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()) && !Harness.loading(refused));
+
 		Harness.login(0);
 		Money_shouzhiActivity details = Robolectric.buildActivity(Money_shouzhiActivity.class).setup().get();
 		final ListView lv = (ListView) details.findViewById(R.id.lv_shouzhi);
@@ -159,6 +172,20 @@ public class WealthTest {
 		final TextView hint = (TextView) none.findViewById(R.id.txt_tudi_none);
 		waitFor(() -> hint.getVisibility() == View.VISIBLE);
 		assertEquals("您还没有徒弟哦！快去收徒吧~", hint.getText().toString());
+
+		// a pull-up that fails finishes its footer
+		final AbPullToRefreshView pullView = (AbPullToRefreshView) tudi.findViewById(R.id.refreshView_tudi);
+		Harness.offline(() -> {
+			NewsTest.pull(pullView, 600, 200);
+			assertEquals(View.VISIBLE, pullView.getFooterView().getVisibility());
+			waitFor(() -> pullView.getFooterView().getVisibility() == View.GONE);
+		});
+
+		// a refused first page closes the load dialog
+		Harness.prefs().edit().putString("uc_id", "").commit();
+		final My_tudi_Activity refused = Robolectric.buildActivity(My_tudi_Activity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		waitFor(() -> !Harness.loading(refused));
 	}
 
 	@Test
