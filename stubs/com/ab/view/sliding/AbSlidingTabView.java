@@ -9,6 +9,7 @@ import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Color;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -29,7 +30,7 @@ public class AbSlidingTabView extends LinearLayout {
 	private ViewPager pager;
 	private final List<TextView> tabs = new ArrayList<TextView>();
 	private final List<Fragment> pages = new ArrayList<Fragment>();
-	private int textColor = 0xff000000, selectColor = 0xff000000, tabBackground;
+	private int textColor = Color.BLACK, selectColor = Color.BLACK, tabBackground;
 	private int[] padding;
 
 	public AbSlidingTabView(Fragment fragment) {

@@ -112,7 +112,7 @@ public class XinWenBaseAdapter extends BaseAdapter {
 		return TYPE_COUNT;
 	}
 	
-	@OnClick(2131427625)
+	@OnClick(R.id.img_share)
 	void imgOnclick(){
 		Intent intent = new Intent(context,LoginActivity.class);
 		context.startActivity(intent);

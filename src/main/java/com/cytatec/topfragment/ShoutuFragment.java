@@ -1,5 +1,6 @@
 package com.cytatec.topfragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,7 +31,7 @@ public class ShoutuFragment extends AbFragment implements View.OnClickListener {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.shoutu_fragment, null);
 		AbViewUtil.scaleContentView((RelativeLayout) view.findViewById(R.id.shoutu_fag_layout));
-		sp = getActivity().getSharedPreferences("app.cfg", 0);
+		sp = getActivity().getSharedPreferences("app.cfg", Context.MODE_PRIVATE);
 		WebView share_web = (WebView) view.findViewById(R.id.share_web);
 		share_web.getSettings().setJavaScriptEnabled(true);
 		share_web.setWebViewClient(new WebViewClient());

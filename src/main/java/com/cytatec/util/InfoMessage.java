@@ -32,7 +32,7 @@ public class InfoMessage {
             { 
                 synchronized (synObj) { 
                     if (toast != null) { 
-                        if (sysVersion <= 14) {
+                        if (sysVersion <= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                         	toast.cancel();	
                         } 
                         toast.setText(msg);	

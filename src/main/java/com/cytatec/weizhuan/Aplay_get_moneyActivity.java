@@ -88,7 +88,7 @@ public class Aplay_get_moneyActivity extends AbActivity {
 		data = new DataService();
 		ScrollView layout = (ScrollView) findViewById(R.id.aplay_tixian_layout);
 		AbViewUtil.scaleContentView(layout);
-		sp = this.getSharedPreferences("app.cfg", 0);
+		sp = this.getSharedPreferences("app.cfg", MODE_PRIVATE);
 		// The balance comes from the "app.cfg" preferences. If "residue_money" is absent it is 0,
 		// and every amount in the picker is then refused.
 		money = sp.getFloat("residue_money", 0);

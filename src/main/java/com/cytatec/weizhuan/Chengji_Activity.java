@@ -1,6 +1,7 @@
 package com.cytatec.weizhuan;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -33,7 +34,7 @@ public class Chengji_Activity extends AbActivity {
 		RelativeLayout layout4 = (RelativeLayout) findViewById(R.id.chengji_layout);
 		AbViewUtil.scaleContentView(layout4);
 		ButterKnife.bind(this);
-		sp = this.getSharedPreferences("app.cfg", 0);
+		sp = this.getSharedPreferences("app.cfg", MODE_PRIVATE);
 		// "uc_id" must hold a decimal integer. If the key is missing, the default "" makes
 		// parseInt throw NumberFormatException.
 		uid = Integer.parseInt(sp.getString("uc_id", ""));
@@ -63,8 +64,8 @@ public class Chengji_Activity extends AbActivity {
 		webSettings.setTextSize(WebSettings.TextSize.NORMAL);
 		web_chengji.getSettings().setAllowFileAccess(true);
 		web_chengji.getSettings().setPluginState(WebSettings.PluginState.ON);
-		// Colour 0 is fully transparent, so the layout background shows through the page.
-		web_chengji.setBackgroundColor(0);
+		// The layout background shows through the page.
+		web_chengji.setBackgroundColor(Color.TRANSPARENT);
 		// 设置背景颜色 透明
 		web_chengji.setWebChromeClient(new WebChromeClient());
 		web_chengji.setWebViewClient(new WebViewClient() {

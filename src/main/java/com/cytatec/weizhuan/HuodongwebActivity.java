@@ -1,6 +1,7 @@
 package com.cytatec.weizhuan;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -61,8 +62,8 @@ public class HuodongwebActivity extends Activity {
         web_huodong.getSettings().setAllowFileAccessFromFileURLs(false);
         web_huodong.getSettings().setAllowUniversalAccessFromFileURLs(false);
         web_huodong.getSettings().setPluginState(WebSettings.PluginState.ON);// 它基本上是用于Flash
-        // Color 0 is fully transparent, so the layout background shows through the page.
-        web_huodong.setBackgroundColor(0);
+        // The layout background shows through the page.
+        web_huodong.setBackgroundColor(Color.TRANSPARENT);
         web_huodong.setWebChromeClient(new WebChromeClient(){
             @Override
             public void onProgressChanged(WebView view, int progress) {

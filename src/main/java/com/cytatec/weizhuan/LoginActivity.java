@@ -3,6 +3,7 @@ package com.cytatec.weizhuan;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -299,7 +300,7 @@ public class LoginActivity extends AbActivity implements View.OnClickListener {
         public void onTick(long millisUntilFinished) {// 计时过程显示
             btn_yanzheng.setClickable(false);
             btn_yanzheng.setBackgroundResource(R.drawable.btn_yanzhengma_d);
-            btn_yanzheng.setTextColor(0xffffffff);
+            btn_yanzheng.setTextColor(Color.WHITE);
             btn_yanzheng.setText(millisUntilFinished / 1000 + " 重新验证");
         }
     }

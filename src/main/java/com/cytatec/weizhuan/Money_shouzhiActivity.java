@@ -3,6 +3,7 @@ package com.cytatec.weizhuan;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -83,7 +84,7 @@ public class Money_shouzhiActivity extends AbActivity {
 		// Task income is the starting tab. The colours set below match the type-1 branch of
 		// radioClick.
 		showLoadPanel(1);
-		rad_renwu.setTextColor(0xFFFFFFFF);
+		rad_renwu.setTextColor(Color.WHITE);
 		rad_tixian.setTextColor(0xFF919191);
 	}
 
@@ -103,12 +104,12 @@ public class Money_shouzhiActivity extends AbActivity {
 		// Both buttons share this handler, so the selected tab is read from the group rather than
 		// from the clicked view.
 		if (rg_shouzhi.getCheckedRadioButtonId() == R.id.rad_renwu) {
-			rad_renwu.setTextColor(0xFFFFFFFF);
+			rad_renwu.setTextColor(Color.WHITE);
 			rad_tixian.setTextColor(0xFF919191);
 			showLoadPanel(1);
 		} else {
 			rad_renwu.setTextColor(0xFF919191);
-			rad_tixian.setTextColor(0xFFFFFFFF);
+			rad_tixian.setTextColor(Color.WHITE);
 			showLoadPanel(2);
 		}
 	}

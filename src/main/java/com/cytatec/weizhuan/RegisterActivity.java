@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -346,7 +347,7 @@ public class RegisterActivity extends AbActivity {
 		public void onTick(long millisUntilFinished) {//计时过程显示
 		  btn_yanzheng.setClickable(false);
 		  btn_yanzheng.setBackgroundResource(R.drawable.btn_yanzhengma_d);
-		  btn_yanzheng.setTextColor(0xffffffff);
+		  btn_yanzheng.setTextColor(Color.WHITE);
 		  // Shows the whole seconds left, so 59999 ms displays as 59.
 		  btn_yanzheng.setText((millisUntilFinished /1000)+" "+"\u91cd\u65b0\u9a8c\u8bc1");
 		}

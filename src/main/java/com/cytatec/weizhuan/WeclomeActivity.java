@@ -27,7 +27,7 @@ public class WeclomeActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences sp = getSharedPreferences("app.cfg", 0);
+        SharedPreferences sp = getSharedPreferences("app.cfg", MODE_PRIVATE);
         boolean isFirst = sp.getBoolean("isFirst", true);
         // isFirst defaults to true when the key is absent, and nothing in this class writes it.
         // When it is false this screen starts Welcome2Activity and finishes, but onCreate still
@@ -99,7 +99,7 @@ public class WeclomeActivity extends Activity {
 		 */
 		@OnClick({R.id.btn_login, R.id.btn_weixinlogin })
         void btn1Click() {
-			SharedPreferences sp = getSharedPreferences("app.cfg", 0);
+			SharedPreferences sp = getSharedPreferences("app.cfg", MODE_PRIVATE);
 			startActivity(new Intent(WeclomeActivity.this, Welcome2Activity.class));
 			finish();
         }

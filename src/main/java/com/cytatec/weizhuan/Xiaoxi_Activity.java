@@ -38,7 +38,7 @@ public class Xiaoxi_Activity extends Activity {
 		setContentView(R.layout.activity_xiaoxi_);
 		ButterKnife.bind(this);
 		AbViewUtil.scaleContentView((RelativeLayout)findViewById(R.id.xiaoxi_layout));
-		sp = getSharedPreferences("app.cfg", 0);
+		sp = getSharedPreferences("app.cfg", MODE_PRIVATE);
 		list = new ArrayList<PushNewsInfo>();
 		push = new PushService(Xiaoxi_Activity.this);
 		// showdata always hides the empty-state text. The size check after it shows the text again

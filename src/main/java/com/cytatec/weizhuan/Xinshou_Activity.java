@@ -2,6 +2,7 @@ package com.cytatec.weizhuan;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -58,8 +59,8 @@ public class Xinshou_Activity extends Activity {
 		settings.setTextSize(WebSettings.TextSize.NORMAL);
 		xinshou_web.getSettings().setAllowFileAccess(true);
 		xinshou_web.getSettings().setPluginState(WebSettings.PluginState.ON);
-		// Colour 0 is fully transparent, so the layout's background shows through the page.
-		xinshou_web.setBackgroundColor(0); // 设置背景色
+		// The layout's background shows through the page.
+		xinshou_web.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
 		xinshou_web.setWebChromeClient(new WebChromeClient() {
 			@Override
 			public void onProgressChanged(WebView view, int progress) {
