@@ -98,8 +98,7 @@ public class XinWenBaseAdapter extends BaseAdapter {
 	public int getItemViewType(int position) {
 		// getDuotu must return 0 or 1. 0 selects the putong layout and 1 the duotu layout, and
 		// BaseAdapter requires view types below getViewTypeCount.
-		int skipType = toutiao_list.get(position).getDuotu();
-		return skipType;
+		return toutiao_list.get(position).getDuotu();
 
 	}
 

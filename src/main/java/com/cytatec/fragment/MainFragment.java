@@ -29,7 +29,6 @@ public class MainFragment extends AbFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 		mAbSlidingTabView = new AbSlidingTabView(this);
-		View rootView = mAbSlidingTabView;
 		// With 16 pages, a limit of 16 keeps every tab's fragment alive, so swiping away never
 		// destroys and rebuilds a list.
 		mAbSlidingTabView.getViewPager().setOffscreenPageLimit(16);
@@ -172,7 +171,7 @@ public class MainFragment extends AbFragment {
 		//tab键对应的控件的四个边的padding
 		mAbSlidingTabView.setTabPadding(weight/25, height/60, weight/25, height/60);
 
-		return rootView;
+		return mAbSlidingTabView;
 	}
 	
 	

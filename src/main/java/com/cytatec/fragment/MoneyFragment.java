@@ -76,7 +76,6 @@ public class MoneyFragment extends AbFragment{
         return view;
     }
     private void init(){
-        sp = getActivity().getSharedPreferences("app.cfg", getActivity().MODE_PRIVATE);
         Float share_income = sp.getFloat("today_income",0);
         Float share_num = sp.getFloat("share_num", 0);
         Float sum_fencheng = sp.getFloat("prentice_sum_money", 0);

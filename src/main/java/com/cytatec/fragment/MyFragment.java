@@ -143,7 +143,6 @@ public class MyFragment extends AbFragment {
         startActivity(it);
     }
     @OnClick(R.id.layout_login) void cirimgOnclick(){//判断登录状态
-        SharedPreferences sp = getActivity().getSharedPreferences("app.cfg", getActivity().MODE_PRIVATE);
         String phone = sp.getString("phone","");
         if (phone.length() == 0) {
             Intent it = new Intent(getActivity(), LoginActivity.class);

@@ -33,7 +33,6 @@ import com.cytatec.weizhuan.WebViewActivity;
 
 import info.NewsInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.kymjs.kjframe.http.HttpCallBack;
@@ -192,8 +191,7 @@ public class TuijianFragment extends AbFragment implements AbPullToRefreshView.O
 	}
 	
 	private void showdata(String json){
-		List<NewsInfo> list = new ArrayList<NewsInfo>();
-		list = dataservice.procGethotart(json);
+		List<NewsInfo> list = dataservice.procGethotart(json);
 		
 		if (xinwen_adapter == null) {
 			xinwen_adapter = new XinWenBaseAdapter(getActivity(),list);
@@ -211,8 +209,7 @@ public class TuijianFragment extends AbFragment implements AbPullToRefreshView.O
 	}
 	
 	private void footload(String json){
-		List<NewsInfo> list = new ArrayList<NewsInfo>();
-		list = dataservice.procGethotart(json);
+		List<NewsInfo> list = dataservice.procGethotart(json);
 		if (xinwen_adapter != null) {
 			xinwen_adapter.getToutiao_list().addAll(list);
 			xinwen_adapter.notifyDataSetChanged();
@@ -239,8 +236,7 @@ public class TuijianFragment extends AbFragment implements AbPullToRefreshView.O
 	@OnItemClick(R.id.lv_showmain)
 	void showitem(int i){
 		Intent it = new Intent(getActivity(),WebViewActivity.class);
-		NewsInfo news = new NewsInfo();
-		news = (NewsInfo) xinwen_adapter.getToutiao_list().get(i);
+		NewsInfo news = xinwen_adapter.getToutiao_list().get(i);
 		it.putExtra("link", news.getLink());
 		it.putExtra("title", news.getTitle());
 		it.putExtra("thumb", news.getThumb());

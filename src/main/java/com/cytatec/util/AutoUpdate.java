@@ -11,7 +11,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.Settings;
 import android.widget.Toast;
 
 import com.ab.fragment.AbLoadDialogFragment;
@@ -170,7 +169,6 @@ public class AutoUpdate {
     }
 
     private void setup(File file) {
-    	Settings.Secure.getInt(ctx.getContentResolver(), Settings.Secure.INSTALL_NON_MARKET_APPS, 0);  
         Intent it = new Intent(Intent.ACTION_VIEW);  
         it.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");  
         ctx.startActivity(it);  

@@ -31,8 +31,7 @@ public class Chengji_Activity extends AbActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setAbContentView(R.layout.activity_chengji_);
-		RelativeLayout layout4 = (RelativeLayout) findViewById(R.id.chengji_layout);
-		AbViewUtil.scaleContentView(layout4);
+		AbViewUtil.scaleContentView((RelativeLayout) findViewById(R.id.chengji_layout));
 		ButterKnife.bind(this);
 		sp = this.getSharedPreferences("app.cfg", MODE_PRIVATE);
 		// "uc_id" must hold a decimal integer. If the key is missing, the default "" makes
@@ -87,7 +86,6 @@ public class Chengji_Activity extends AbActivity {
 		web_chengji.setOnKeyListener(new View.OnKeyListener() {
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
-				boolean flag = false;
 				if (event.getAction() == KeyEvent.ACTION_DOWN) {
 
 					if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == R.id.imb_xinshou_back) {
@@ -97,7 +95,7 @@ public class Chengji_Activity extends AbActivity {
 						}
 					}
 				}
-				return flag;
+				return false;
 			}
 		});
 	}

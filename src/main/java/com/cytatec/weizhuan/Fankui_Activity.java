@@ -101,8 +101,7 @@ public class Fankui_Activity extends AbActivity {
         String con = Base64.encodeToString(edit_fankui.getText().toString().getBytes(), Base64.DEFAULT) ;
         user.setContent(con);
 
-        long time = System.currentTimeMillis();
-        user.setReg_time(time);
+        user.setReg_time(System.currentTimeMillis());
 
         String userjson = JSON.toJSONString(user);
         try {

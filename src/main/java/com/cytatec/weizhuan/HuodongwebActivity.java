@@ -31,7 +31,6 @@ public class HuodongwebActivity extends Activity {
 
         AbViewUtil.scaleContentView((RelativeLayout) findViewById(R.id.huodong_layout));
         String url = getIntent().getStringExtra("link");
-        getIntent().getStringExtra("time");
 
         init(url);
     }

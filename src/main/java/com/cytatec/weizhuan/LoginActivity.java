@@ -178,10 +178,9 @@ public class LoginActivity extends AbActivity implements View.OnClickListener {
             user.setPhone(phone.getText().toString());
             user.setPwd(pwd.getText().toString());
             user.setReg_time(System.currentTimeMillis());
-            String UserJson = JSON.toJSONString(user);
-            AESHelper Aes = new AESHelper();
+            String userJson = JSON.toJSONString(user);
             try {
-                byte[] b = Aes.encrypt(UserJson);
+                byte[] b = aes.encrypt(userJson);
                 final String eUserjson = AESHelper.bytesToHex(b);
                 data.Login(eUserjson, new HttpCallBack() {
                     @Override
@@ -214,10 +213,9 @@ public class LoginActivity extends AbActivity implements View.OnClickListener {
             user.setPhone(phone.getText().toString());
             user.setReg_time(System.currentTimeMillis());
             user.setSmsVerify(pwd.getText().toString());
-            String UserJson = JSON.toJSONString(user);
-            AESHelper Aes = new AESHelper();
+            String userJson = JSON.toJSONString(user);
             try {
-                byte[] b = Aes.encrypt(UserJson);
+                byte[] b = aes.encrypt(userJson);
                 final String eUserjson = AESHelper.bytesToHex(b);
                 data.Login(eUserjson, new HttpCallBack() {
                     @Override
@@ -310,7 +308,6 @@ public class LoginActivity extends AbActivity implements View.OnClickListener {
      * starts. "login" is stored as the string "true", so readers must use getString.
      */
     private void updateUserinfo() {
-        SharedPreferences sp = this.getSharedPreferences("app.cfg", MODE_PRIVATE);
         sp.edit()
                 .putString("nickname", UserInfoTools.user_info.getNickname())
                 .putString("uc_id", UserInfoTools.user_info.getUc_id())

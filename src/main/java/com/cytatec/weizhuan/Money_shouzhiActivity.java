@@ -190,8 +190,7 @@ public class Money_shouzhiActivity extends AbActivity {
 			// The user JSON is AES-encrypted and hex-encoded before sending. If this throws, the
 			// exception is only printed and no request is made.
 			byte[] b = aes.encrypt(userjson);
-			String json;
-			json = com.cytatec.util.AESHelper.bytesToHex(b);
+			String json = AESHelper.bytesToHex(b);
 			// 网络请求去数据
 			data.getshouzhiInfo(json, new HttpCallBack() {
 				@Override

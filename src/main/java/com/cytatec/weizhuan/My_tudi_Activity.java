@@ -136,8 +136,7 @@ public class My_tudi_Activity extends AbActivity implements
 		// 加密
 		try {
 			byte[] b = aes.encrypt(userjson);
-			String json;
-			json = com.cytatec.util.AESHelper.bytesToHex(b);
+			String json = AESHelper.bytesToHex(b);
 			// 网络请求去数据
 			data.gettudiInfo(json, new HttpCallBack() {
 				@Override
@@ -263,8 +262,7 @@ public class My_tudi_Activity extends AbActivity implements
 		// 加密
 		try {
 			byte[] b = aes.encrypt(userjson);
-			String json;
-			json = com.cytatec.util.AESHelper.bytesToHex(b);
+			String json = AESHelper.bytesToHex(b);
 			// 网络请求去数据
 			data.gettudiInfo(json, new HttpCallBack() {
 				@Override

@@ -59,8 +59,7 @@ public class Read_record_Activity extends AbActivity {
 	 * @param json
 	 */
 	private void showdata(String json) {
-    	List<NewsInfo> news = new ArrayList<NewsInfo>();
-		news=dataservice.procGethotart(json);
+    	List<NewsInfo> news = dataservice.procGethotart(json);
         
         // The first call creates and attaches the adapter. Later calls swap its data and refresh
         // the list instead.

@@ -140,8 +140,7 @@ public class RegisterActivity extends AbActivity {
 	 * 整理数据，向服务器提交数据
 	 */
 	private void login() {
-		 long time=System.currentTimeMillis();
-		 user.setReg_time(time);
+		 user.setReg_time(System.currentTimeMillis());
 		 user.setPhone(phone.getText().toString());
 		 user.setSmsVerify(edit_yanzheng.getText().toString());
 		 // The referral field is optional: empty registers without an inviter. A text that is no

@@ -144,7 +144,7 @@ public class User_Activity extends Activity {
                         .putInt("today_prentice", 0).putFloat("share_num", 0)
                         .putInt("level", 0).putInt("prentice_num", 0)
                         .putString("headimgurl", "")
-                        .putFloat("rate", (float)0).putString("shoutu_url","").commit();
+                        .putFloat("rate", 0).putString("shoutu_url","").commit();
                 Intent it = new Intent(
                         User_Activity.this,
                         MainActivity.class);

@@ -359,9 +359,8 @@ public class Wechat_money_Activity extends AbActivity implements View.OnClickLis
             groups1.add("200元");
 
             //获取窗口的宽度
-            int wh = 0;
             WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-            wh = windowManager.getDefaultDisplay().getWidth();
+            int wh = windowManager.getDefaultDisplay().getWidth();
             GroupAdapter groupAdapter = new GroupAdapter(this, groups1);
             lv_Group1.setAdapter(groupAdapter);
             // Width equals the screen width, and the height is fixed at 350 pixels.

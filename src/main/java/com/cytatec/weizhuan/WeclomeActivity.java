@@ -99,7 +99,6 @@ public class WeclomeActivity extends Activity {
 		 */
 		@OnClick({R.id.btn_login, R.id.btn_weixinlogin })
         void btn1Click() {
-			SharedPreferences sp = getSharedPreferences("app.cfg", MODE_PRIVATE);
 			startActivity(new Intent(WeclomeActivity.this, Welcome2Activity.class));
 			finish();
         }

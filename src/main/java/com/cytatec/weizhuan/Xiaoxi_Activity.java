@@ -19,7 +19,6 @@ import com.cytatec.adapter.NewsCenteradapter;
 import com.cytatec.model.PushNewsInfo;
 import com.cytatec.service.PushService;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class Xiaoxi_Activity extends Activity {
@@ -39,14 +38,11 @@ public class Xiaoxi_Activity extends Activity {
 		ButterKnife.bind(this);
 		AbViewUtil.scaleContentView((RelativeLayout)findViewById(R.id.xiaoxi_layout));
 		sp = getSharedPreferences("app.cfg", MODE_PRIVATE);
-		list = new ArrayList<PushNewsInfo>();
 		push = new PushService(Xiaoxi_Activity.this);
 		// showdata always hides the empty-state text. The size check after it shows the text again
 		// when findAll returned no rows.
 		showdata();
 
-		// Here list is the one showdata assigned from push.findAll(), not the empty ArrayList
-		// created above.
 		if (list.size() == 0) {
 			txt_xiaoxi_none.setVisibility(View.VISIBLE);
 		}
@@ -73,10 +69,9 @@ public class Xiaoxi_Activity extends Activity {
 
 	@OnItemClick({R.id.list_xiaoxi})
     void onitemClick(int position){
-		PushNewsInfo news = new PushNewsInfo();
 		// The item is read from the adapter's list so that position matches the row the ListView
 		// shows.
-		news = (PushNewsInfo) newsadapter.getList().get(position);
+		PushNewsInfo news = newsadapter.getList().get(position);
 		int type = news.getType();
         Intent it;
 		// Type 0 opens the activity page with link and time. Type 1 opens the income screen with
