@@ -71,7 +71,7 @@ public final class MyDialog {
 						})
 						.show();
 		}
-		public abstract void btnClick(boolean d);
+		public abstract void btnClick(boolean skipInviteCode);
 	}
 	
 	

@@ -33,108 +33,108 @@ public class MainFragment extends AbFragment {
 		// destroys and rebuilds a list.
 		mAbSlidingTabView.getViewPager().setOffscreenPageLimit(16);
 
-		TuijianFragment mAbSampleListViewFragment1 = new TuijianFragment();
+		TuijianFragment tuijianFragment = new TuijianFragment();
 		Bundle bundletuijian = new Bundle();
 		// Each TuijianFragment learns its category only through the "xinwendaohang" argument; a
 		// fragment left without it gets no category.
 		bundletuijian.putString("xinwendaohang", "推荐");
-		mAbSampleListViewFragment1.setArguments(bundletuijian);
+		tuijianFragment.setArguments(bundletuijian);
 		
-		TuijianFragment mAbSampleListViewFragment2 = new TuijianFragment();
-		Bundle bundleredian = new Bundle();
-		bundleredian.putString("xinwendaohang", "段子");
-		mAbSampleListViewFragment2.setArguments(bundleredian);
+		TuijianFragment duanziFragment = new TuijianFragment();
+		Bundle bundleduanzi = new Bundle();
+		bundleduanzi.putString("xinwendaohang", "段子");
+		duanziFragment.setArguments(bundleduanzi);
 		
-		TuijianFragment mAbSampleListViewFragment3 = new TuijianFragment();
+		TuijianFragment gaoxiaoFragment = new TuijianFragment();
 		Bundle bundlegaoxiao= new Bundle();
 		bundlegaoxiao.putString("xinwendaohang", "搞笑");
-		mAbSampleListViewFragment3.setArguments(bundlegaoxiao);
+		gaoxiaoFragment.setArguments(bundlegaoxiao);
 		
-		TuijianFragment mAbSampleListViewFragment4= new TuijianFragment();
+		TuijianFragment lieqiFragment= new TuijianFragment();
 		Bundle bundlelieqi= new Bundle();
 		bundlelieqi.putString("xinwendaohang", "猎奇");
-		mAbSampleListViewFragment4.setArguments(bundlelieqi);
+		lieqiFragment.setArguments(bundlelieqi);
 		
-		TuijianFragment mAbSampleListViewFragment9 = new TuijianFragment();
+		TuijianFragment shenghuoFragment = new TuijianFragment();
 		Bundle bundleshenghuo= new Bundle();
 		bundleshenghuo.putString("xinwendaohang", "生活");
-		mAbSampleListViewFragment9.setArguments(bundleshenghuo);
+		shenghuoFragment.setArguments(bundleshenghuo);
 		
-		TuijianFragment mAbSampleListViewFragment= new TuijianFragment();
+		TuijianFragment meinvFragment= new TuijianFragment();
 		Bundle bundlemeinv= new Bundle();
 		bundlemeinv.putString("xinwendaohang", "美女");
-		mAbSampleListViewFragment.setArguments(bundlemeinv);
+		meinvFragment.setArguments(bundlemeinv);
 		
-		TuijianFragment mAbSampleListViewFragment6 = new TuijianFragment();
+		TuijianFragment lizhiFragment = new TuijianFragment();
 		Bundle bundlelizhi= new Bundle();
 		bundlelizhi.putString("xinwendaohang", "励志");
-		mAbSampleListViewFragment6.setArguments(bundlelizhi);
+		lizhiFragment.setArguments(bundlelizhi);
 		
-		TuijianFragment mAbSampleListViewFragment7 = new TuijianFragment();
+		TuijianFragment yangshengFragment = new TuijianFragment();
 		Bundle bundleyangsheng = new Bundle();
 		bundleyangsheng.putString("xinwendaohang", "养生");
-		mAbSampleListViewFragment7.setArguments(bundleyangsheng);
+		yangshengFragment.setArguments(bundleyangsheng);
 		
-		TuijianFragment mAbSampleListViewFragment8 = new TuijianFragment();
+		TuijianFragment meishiFragment = new TuijianFragment();
 		Bundle bundlemeishi = new Bundle();
 		bundlemeishi.putString("xinwendaohang", "美食");
-		mAbSampleListViewFragment8.setArguments(bundlemeishi);
+		meishiFragment.setArguments(bundlemeishi);
 		
-		TuijianFragment mAbSampleListViewFragment10 = new TuijianFragment();
+		TuijianFragment lvxingFragment = new TuijianFragment();
 		Bundle bundlelvxing = new Bundle();
 		bundlelvxing.putString("xinwendaohang", "旅游");
-		mAbSampleListViewFragment10.setArguments(bundlelvxing);
+		lvxingFragment.setArguments(bundlelvxing);
 		
-		TuijianFragment mAbSampleListViewFragment5 = new TuijianFragment();
+		TuijianFragment caijingFragment = new TuijianFragment();
 		Bundle bundlecaijing = new Bundle();
 		bundlecaijing.putString("xinwendaohang", "财经");
-		mAbSampleListViewFragment5.setArguments(bundlecaijing);
+		caijingFragment.setArguments(bundlecaijing);
 
 		
-		TuijianFragment mAbSampleListViewFragment12 = new TuijianFragment();
+		TuijianFragment qingganFragment = new TuijianFragment();
 		Bundle bundleqinggan= new Bundle();
 		bundleqinggan.putString("xinwendaohang", "情感");
-		mAbSampleListViewFragment12.setArguments(bundleqinggan);
+		qingganFragment.setArguments(bundleqinggan);
 		
-		TuijianFragment mAbSampleListViewFragment13= new TuijianFragment();
+		TuijianFragment zhichangFragment= new TuijianFragment();
 		Bundle bundlezhichang= new Bundle();
 		bundlezhichang.putString("xinwendaohang", "职场");
-		mAbSampleListViewFragment13.setArguments(bundlezhichang);
+		zhichangFragment.setArguments(bundlezhichang);
 		
-		TuijianFragment mAbSampleListViewFragment14 = new TuijianFragment();
+		TuijianFragment yuerFragment = new TuijianFragment();
 		Bundle bundleyuer= new Bundle();
 		bundleyuer.putString("xinwendaohang", "育儿");
-		mAbSampleListViewFragment14.setArguments(bundleyuer);
+		yuerFragment.setArguments(bundleyuer);
 		
-		TuijianFragment mAbSampleListViewFragment15 = new TuijianFragment();
-		Bundle bundlemingxing= new Bundle();
-		bundlemingxing.putString("xinwendaohang", "星座");
-		mAbSampleListViewFragment15.setArguments(bundlemingxing);
+		TuijianFragment xingzuoFragment = new TuijianFragment();
+		Bundle bundlexingzuo= new Bundle();
+		bundlexingzuo.putString("xinwendaohang", "星座");
+		xingzuoFragment.setArguments(bundlexingzuo);
 		
-		TuijianFragment mAbSampleListViewFragment16 = new TuijianFragment();
+		TuijianFragment newsFragment = new TuijianFragment();
 		Bundle bundlenews= new Bundle();
 		bundlenews.putString("xinwendaohang", "新闻");
-		mAbSampleListViewFragment16.setArguments(bundlenews);
+		newsFragment.setArguments(bundlenews);
 		
 		// The list order is the page order. There are sixteen fragments here and sixteen titles in
 		// tabTexts, added in matching order, so add, remove or move a tab in both lists together.
 		List<Fragment> mFragments = new ArrayList<Fragment>();
-		mFragments.add(mAbSampleListViewFragment1);
-		mFragments.add(mAbSampleListViewFragment2);
-		mFragments.add(mAbSampleListViewFragment3);
-		mFragments.add(mAbSampleListViewFragment4);
-		mFragments.add(mAbSampleListViewFragment9);
-		mFragments.add(mAbSampleListViewFragment);
-		mFragments.add(mAbSampleListViewFragment6);
-		mFragments.add(mAbSampleListViewFragment7);
-		mFragments.add(mAbSampleListViewFragment8);
-		mFragments.add(mAbSampleListViewFragment10);
-		mFragments.add(mAbSampleListViewFragment5);
-		mFragments.add(mAbSampleListViewFragment12);
-		mFragments.add(mAbSampleListViewFragment13);
-		mFragments.add(mAbSampleListViewFragment14);
-		mFragments.add(mAbSampleListViewFragment15);
-		mFragments.add(mAbSampleListViewFragment16);
+		mFragments.add(tuijianFragment);
+		mFragments.add(duanziFragment);
+		mFragments.add(gaoxiaoFragment);
+		mFragments.add(lieqiFragment);
+		mFragments.add(shenghuoFragment);
+		mFragments.add(meinvFragment);
+		mFragments.add(lizhiFragment);
+		mFragments.add(yangshengFragment);
+		mFragments.add(meishiFragment);
+		mFragments.add(lvxingFragment);
+		mFragments.add(caijingFragment);
+		mFragments.add(qingganFragment);
+		mFragments.add(zhichangFragment);
+		mFragments.add(yuerFragment);
+		mFragments.add(xingzuoFragment);
+		mFragments.add(newsFragment);
 		
 		
 
@@ -163,13 +163,12 @@ public class MainFragment extends AbFragment {
 		mAbSlidingTabView.setTabLayoutBackgroundResource(R.drawable.toptabbar);
 
 		mAbSlidingTabView.addItemViews(tabTexts,mFragments);
-		// The padding scales with the screen, so tabs keep their proportions on any device. weight
-		// holds the width.
+		// The padding scales with the screen, so tabs keep their proportions on any device.
 		WindowManager wm=(WindowManager)getActivity().getSystemService(Context.WINDOW_SERVICE);
 		int height=wm.getDefaultDisplay().getHeight();
-		int weight=wm.getDefaultDisplay().getWidth();
+		int width=wm.getDefaultDisplay().getWidth();
 		//tab键对应的控件的四个边的padding
-		mAbSlidingTabView.setTabPadding(weight/25, height/60, weight/25, height/60);
+		mAbSlidingTabView.setTabPadding(width/25, height/60, width/25, height/60);
 
 		return mAbSlidingTabView;
 	}

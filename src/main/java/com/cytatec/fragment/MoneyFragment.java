@@ -76,11 +76,11 @@ public class MoneyFragment extends AbFragment{
         return view;
     }
     private void init(){
-        Float share_income = sp.getFloat("today_income",0);
+        Float today_income = sp.getFloat("today_income",0);
         Float share_num = sp.getFloat("share_num", 0);
         Float sum_fencheng = sp.getFloat("prentice_sum_money", 0);
         // Float values print in Java's float form, so a stored 3.5 shows as "3.5" and 0 as "0.0".
-        today_shouru.setText(""+share_income);
+        today_shouru.setText(""+today_income);
         money_share.setText(""+share_num);
         fencheng.setText(""+sum_fencheng);
         tudiCount.setText(sp.getInt("today_prentice", 0)+"人");
@@ -102,9 +102,9 @@ public class MoneyFragment extends AbFragment{
             String json = AESHelper.bytesToHex(b);
             data.getcaifuInfo(json, new HttpCallBack(){
                 @Override public void onSuccess(String t) {
-                    // The cache is rewritten only when proAddUser returns 1; any other result
+                    // The cache is rewritten only when procGetResult returns 1; any other result
                     // leaves the stored values untouched.
-                    if (data.proAddUser(t) == 1){
+                    if (data.procGetResult(t) == 1){
                         System.out.println("更新数据成功了哦~~~~~~~~~~~~~~~~~~~~~~");
                         UserInfoTools.user_info = data.procGetUser(t);//把最新的用户信息存到xml文件里面
                         updateUserinfo();

@@ -30,8 +30,8 @@ public class DataService {
 		new KJHttp().post(url, params, cb);
 	}
 
-	public void addUer(String json, HttpCallBack cb) { send(DataUrl.register_url, json, cb); }
-	public void yanzhentg(String json, HttpCallBack cb) { send(DataUrl.yanzheng_url, json, cb); }
+	public void addUser(String json, HttpCallBack cb) { send(DataUrl.register_url, json, cb); }
+	public void yanzheng(String json, HttpCallBack cb) { send(DataUrl.yanzheng_url, json, cb); }
 	public void Login(String json, HttpCallBack cb) { send(DataUrl.login_url, json, cb); }
 	public void updateInfo(String json, HttpCallBack cb) { send(DataUrl.update_url, json, cb); }
 	public void addInfo(String json, HttpCallBack cb) { send(DataUrl.addInfo_url, json, cb); }
@@ -80,7 +80,7 @@ public class DataService {
 		}
 	}
 
-	public int proAddUser(String t) {
+	public int procGetResult(String t) {
 		JSONObject o = parse(t);
 		return o != null && o.get("result") != null ? o.getIntValue("result") : -1;
 	}

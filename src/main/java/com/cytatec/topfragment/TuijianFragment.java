@@ -64,7 +64,7 @@ public class TuijianFragment extends AbFragment implements AbPullToRefreshView.O
 		refreshView.getHeaderView().setHeaderProgressBarDrawable(getActivity().getResources().getDrawable(R.drawable.progress_circular));
 		refreshView.getFooterView().setFooterProgressBarDrawable(getActivity().getResources().getDrawable(R.drawable.progress_circular));
 		
-		String data = getArguments().getString("xinwendaohang");
+		String channel = getArguments().getString("xinwendaohang");
 		
 		progress = new CustomProgressDialog(getActivity(),R.anim.anim_main);
 		if (sp.getString("json", "").length() == 0) {
@@ -72,22 +72,22 @@ public class TuijianFragment extends AbFragment implements AbPullToRefreshView.O
 		}
 		
 		// map the channel name to its category id
-		if (data.equals("推荐")) {id = 0;}
-		if (data.equals("段子")) {id = 1;}
-		if (data.equals("搞笑")) {id = 2;}
-		if (data.equals("猎奇")) {id = 3;}
-		if (data.equals("生活")) {id = 4;}
-		if (data.equals("美女")) {id = 5;}
-		if (data.equals("励志")) {id = 6;}
-		if (data.equals("养生")) {id = 7;}
-		if (data.equals("美食")) {id = 10;}
-		if (data.equals("旅游")) {id = 11;}
-		if (data.equals("财经")) {id = 12;}
-		if (data.equals("情感")) {id = 13;}
-		if (data.equals("职场")) {id = 14;}
-		if (data.equals("育儿")) {id = 15;}
-		if (data.equals("星座")) {id = 16;}
-		if (data.equals("新闻")) {id = 17;}
+		if (channel.equals("推荐")) {id = 0;}
+		if (channel.equals("段子")) {id = 1;}
+		if (channel.equals("搞笑")) {id = 2;}
+		if (channel.equals("猎奇")) {id = 3;}
+		if (channel.equals("生活")) {id = 4;}
+		if (channel.equals("美女")) {id = 5;}
+		if (channel.equals("励志")) {id = 6;}
+		if (channel.equals("养生")) {id = 7;}
+		if (channel.equals("美食")) {id = 10;}
+		if (channel.equals("旅游")) {id = 11;}
+		if (channel.equals("财经")) {id = 12;}
+		if (channel.equals("情感")) {id = 13;}
+		if (channel.equals("职场")) {id = 14;}
+		if (channel.equals("育儿")) {id = 15;}
+		if (channel.equals("星座")) {id = 16;}
+		if (channel.equals("新闻")) {id = 17;}
 		
 		if (xinwen_adapter == null && sp.getString("json", "").length() != 0) {
 			String json = sp.getString("json", "");

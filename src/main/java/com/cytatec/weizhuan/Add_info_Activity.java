@@ -73,7 +73,7 @@ public class Add_info_Activity extends AbActivity implements View.OnClickListene
 			data.addInfo(json, new HttpCallBack() {
 				@Override
 				public void onSuccess(String t) {
-					if (data.proAddUser(t) == 1) {
+					if (data.procGetResult(t) == 1) {
 						getSharedPreferences("app.cfg", MODE_PRIVATE).edit()
 								.putString("nickname", nickname).putInt("sex", sex).commit();
 						startActivity(new Intent(Add_info_Activity.this, MainActivity.class));

@@ -225,15 +225,15 @@ public class Aplay_get_moneyActivity extends AbActivity {
 		user.setReg_time(System.currentTimeMillis());
 		String userjson = JSON.toJSONString(user);
 		try {
-			byte[] aesdata1 = aes.encrypt(userjson);
-			String json = AESHelper.bytesToHex(aesdata1);
+			byte[] b = aes.encrypt(userjson);
+			String json = AESHelper.bytesToHex(b);
 			data.aplayTixian(json, new HttpCallBack() {
 				@Override
 				public void onSuccess(String t) {
 					System.out.println("------" + t);
 					// Both outcomes show the server's message and close the loading dialog. If
 					// encryption throws, the request is never sent and this callback never runs.
-					if (data.proAddUser(t) == 1) {
+					if (data.procGetResult(t) == 1) {
 						msg(data.progetMessage(t));
 						mDialogFragment.dismiss();
 					} else {

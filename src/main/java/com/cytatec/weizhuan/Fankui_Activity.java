@@ -112,7 +112,7 @@ public class Fankui_Activity extends AbActivity {
                 public void onSuccess(String t){
                     // A result of 1 keeps this screen open after showing the server message; any
                     // other value shows the message and closes the screen.
-                    if (data.proAddUser(t)==1){
+                    if (data.procGetResult(t)==1){
                         msg(data.progetMessage(t));
                     }else{
                         msg(data.progetMessage(t));

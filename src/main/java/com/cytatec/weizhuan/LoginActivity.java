@@ -110,14 +110,14 @@ public class LoginActivity extends AbActivity implements View.OnClickListener {
         try {
             byte[] b = aes.encrypt(json);
             String aesjson = AESHelper.bytesToHex(b);
-            data.yanzhentg(aesjson, new HttpCallBack() {
+            data.yanzheng(aesjson, new HttpCallBack() {
                 @Override
                 public void onSuccess(String result) {
                     // Result 0 shows the server's own message, 1 starts the resend countdown, and
                     // anything else shows a generic error.
-                    if (data.proAddUser(result) == 0) {
+                    if (data.procGetResult(result) == 0) {
                         msg(data.progetMessage(result));
-                    } else if (data.proAddUser(result) == 1) {
+                    } else if (data.procGetResult(result) == 1) {
                         System.out.println("--------发送验证码成功~~~~~~~~~~~~~~~~~~~~~~~~~");
                         // Countdown of 60 s that ticks every 1 s, so the button stays disabled for
                         // about a minute.
@@ -186,7 +186,7 @@ public class LoginActivity extends AbActivity implements View.OnClickListener {
                     @Override
                     public void onSuccess(String result) {
                         System.out.println("++++++++++++++++++++++++++======" + result);
-                        if (data.proAddUser(result) == 1) {
+                        if (data.procGetResult(result) == 1) {
                             mDialogFragment.dismiss();
                             Toast.makeText(LoginActivity.this, "登录成功！", 500).show();
                             // user_info must be set before updateUserinfo, which reads every field
@@ -195,7 +195,7 @@ public class LoginActivity extends AbActivity implements View.OnClickListener {
                             updateUserinfo();
                             Intent it = new Intent(LoginActivity.this, MainActivity.class);
                             startActivity(it);
-                        } else if (data.proAddUser(result) == 0) {
+                        } else if (data.procGetResult(result) == 0) {
                             Toast.makeText(LoginActivity.this, "用户名或密码错误！", 500).show();
                             // Dismissing on failure gives control back so the user can retry.
                             mDialogFragment.dismiss();
@@ -220,7 +220,7 @@ public class LoginActivity extends AbActivity implements View.OnClickListener {
                 data.Login(eUserjson, new HttpCallBack() {
                     @Override
                     public void onSuccess(String result) {
-                        if (data.proAddUser(result) == 1) {
+                        if (data.procGetResult(result) == 1) {
                             mDialogFragment.dismiss();
                             Toast.makeText(LoginActivity.this, "登录成功！", 500).show();
                             UserInfoTools.user_info = data.procGetUser(result);
@@ -228,7 +228,7 @@ public class LoginActivity extends AbActivity implements View.OnClickListener {
                             Intent it = new Intent(LoginActivity.this, MainActivity.class);
                             startActivity(it);
                             super.onSuccess(result);
-                        } else if (data.proAddUser(result) == 0) {
+                        } else if (data.procGetResult(result) == 0) {
                             mDialogFragment.dismiss();
                             Toast.makeText(LoginActivity.this, "用户名或密码错误！", 500).show();
                         } else {

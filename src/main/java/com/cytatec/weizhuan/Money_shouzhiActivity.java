@@ -196,9 +196,9 @@ public class Money_shouzhiActivity extends AbActivity {
 				@Override
 				public void onSuccess(String t) {
 					System.out.println("-------------------" + t);
-					// A result of 1 from proAddUser marks success. Otherwise the server's message
+					// A result of 1 from procGetResult marks success. Otherwise the server's message
 					// is toasted.
-					if (data.proAddUser(t) == 1) {
+					if (data.procGetResult(t) == 1) {
 						if (type==1) {
 							// 获取数据
 							list_Renwu = data.procGetRenwuInfo(t);

@@ -141,7 +141,7 @@ public class My_tudi_Activity extends AbActivity implements
 			data.gettudiInfo(json, new HttpCallBack() {
 				@Override
 				public void onSuccess(String t) {
-					if (data.proAddUser(t) == 1) {
+					if (data.procGetResult(t) == 1) {
 						// 获取数据
 						list = data.progettuidiInfo(t);
 						showlvdata();
@@ -267,7 +267,7 @@ public class My_tudi_Activity extends AbActivity implements
 			data.gettudiInfo(json, new HttpCallBack() {
 				@Override
 				public void onSuccess(String t) {
-					if (data.proAddUser(t) == 1) {
+					if (data.procGetResult(t) == 1) {
 							
 						// 获取数据
 						list = data.progettuidiInfo(t);

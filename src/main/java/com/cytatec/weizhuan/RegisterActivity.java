@@ -65,7 +65,7 @@ public class RegisterActivity extends AbActivity {
 		phone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			
 			@Override
-			public void onFocusChange(View v, boolean hasfous) {
+			public void onFocusChange(View v, boolean hasFocus) {
 			}
 		});
 		
@@ -160,7 +160,7 @@ public class RegisterActivity extends AbActivity {
 		 try {
 			 byte[] b = helper.encrypt(userString);
 			 euserString=AESHelper.bytesToHex(b);
-			 data.addUer(euserString, new HttpCallBack() {
+			 data.addUser(euserString, new HttpCallBack() {
 				@Override
 				public void onSuccess(String t) {
 					prologin(t);
@@ -202,16 +202,16 @@ public class RegisterActivity extends AbActivity {
 		try {
 			byte[] b=helper.encrypt(json);
 		    String aesjson=AESHelper.bytesToHex(b);
-			data.yanzhentg(aesjson, new HttpCallBack() {
+			data.yanzheng(aesjson, new HttpCallBack() {
 				
 				@Override
 				public void onSuccess(String t) {
 				
 						// Result 1 starts a 60 s countdown that blocks the code button. Result 0
 						// shows the server's message, and any other value shows a generic error.
-						if (data.proAddUser(t)==0) {
+						if (data.procGetResult(t)==0) {
 							msg(data.progetMessage(t));
-						}else if (data.proAddUser(t)==1) {
+						}else if (data.procGetResult(t)==1) {
 							System.out.println("--------\u53d1\u9001\u9a8c\u8bc1\u7801\u6210\u529f~~~~~~~~~~~~~~~~~~~~~~~~~");
 							 if (time != null) {
 								 time.cancel();
@@ -241,10 +241,10 @@ public class RegisterActivity extends AbActivity {
 		// Result codes: 0 shows the server message and 1 saves the returned user and opens
 		// password setup with the "phone" extra. 2 opens a dialog about the referral code, and any
 		// other value shows an error.
-		if (data.proAddUser(t)==0) {
+		if (data.procGetResult(t)==0) {
 			msg(data.progetMessage(t));
 			mDialogFragment.dismiss();
-		}else if (data.proAddUser(t)==1) {
+		}else if (data.procGetResult(t)==1) {
 			// Register_pwd_Activity reads uc_id from UserInfoTools.user_info, so it must be set
 			// before that activity starts.
 			UserInfoTools.user_info=data.procGetUser(t);
@@ -256,7 +256,7 @@ public class RegisterActivity extends AbActivity {
 			it.putExtra("phone", phone.getText().toString());
 			startActivity(it);
 		}
-		else if (data.proAddUser(t)==2) {
+		else if (data.procGetResult(t)==2) {
 			mDialogFragment.dismiss();
 			final MyDialog ad=new MyDialog(RegisterActivity.this);
 			ad.setTitle("\u63d0\u793a");
@@ -283,11 +283,11 @@ public class RegisterActivity extends AbActivity {
 					try {
 						byte[] c = helper.encrypt(userString);
 						euserString = AESHelper.bytesToHex(c);
-						data.addUer(euserString, new HttpCallBack() {
+						data.addUser(euserString, new HttpCallBack() {
 							@Override
 							public void onSuccess(String t) {
 								System.out.println("==========+\u7b2c\u4e8c\u6b21\u8fd4\u56de\u7684\u6570\u636e"+t);
-								if (data.proAddUser(t)==1) {
+								if (data.procGetResult(t)==1) {
 									UserInfoTools.user_info=data.procGetUser(t);
 									SharedPreferences sp=getSharedPreferences("app.cfg", Context.MODE_PRIVATE);
 									sp.edit().putString("nickname",UserInfoTools.user_info.getNickname()).

@@ -28,15 +28,15 @@ public class Register_pwd_Activity$$ViewBinder<T extends Register_pwd_Activity> 
           target.tiaoguoOnclick();
         }
       });
-    // btn_finish calls Onclick, which validates the input before anything is sent. Debouncing
+    // btn_finish calls finishOnclick, which validates the input before anything is sent. Debouncing
     // drops a second tap within the same frame.
-    view = finder.findRequiredView(source, R.id.btn_finish, "method 'Onclick'");
+    view = finder.findRequiredView(source, R.id.btn_finish, "method 'finishOnclick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {
-          target.Onclick();
+          target.finishOnclick();
         }
       });
   }

@@ -52,7 +52,7 @@ public class Register_pwd_Activity extends AbActivity {
 	    user=new User();
 	}
 	
-	@OnClick(R.id.btn_finish) void Onclick(){
+	@OnClick(R.id.btn_finish) void finishOnclick(){
 		
 		
 		// Passwords shorter than 6 characters are rejected first, so 6 is the shortest accepted.
@@ -143,7 +143,7 @@ public class Register_pwd_Activity extends AbActivity {
 	private void prologin(String t) {
 		// Only result 1 continues to Add_info_Activity; any other value shows a generic error
 		// toast. The load dialog closes either way.
-		if (data.proAddUser(t)==1) {
+		if (data.procGetResult(t)==1) {
 			Intent it = new Intent(this,Add_info_Activity.class);
 			startActivity(it);
 		}

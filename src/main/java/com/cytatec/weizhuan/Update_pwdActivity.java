@@ -107,14 +107,14 @@ public class Update_pwdActivity extends AbActivity {
 			// The JSON is encrypted, and the bytes go through bytesToHex before sending.
 			byte[] b = helper.encrypt(json);
 			String aesjson = AESHelper.bytesToHex(b);
-			data.yanzhentg(aesjson, new HttpCallBack() {
+			data.yanzheng(aesjson, new HttpCallBack() {
 				public void onSuccess(String t) {
 					// A result of 0 shows the server message, 1 starts the countdown, any other
-					// value shows a general error. proAddUser is evaluated again on the same
+					// value shows a general error. procGetResult is evaluated again on the same
 					// response for the second branch.
-					if (data.proAddUser(t) == 0) {
+					if (data.procGetResult(t) == 0) {
 						msg(data.progetMessage(t));
-					} else if (data.proAddUser(t) == 1) {
+					} else if (data.procGetResult(t) == 1) {
 						System.out.println("--------\u53d1\u9001\u9a8c\u8bc1\u7801\u6210\u529f~~~~~~~~~~~~~~~~~~~~~~~~~");
 						// 60000 ms total, ticking every 1000 ms. The label shows
 						// millisUntilFinished / 1000 with integer division, e.g. 59500 shows 59.
@@ -180,7 +180,7 @@ public class Update_pwdActivity extends AbActivity {
 			String euserJson = AESHelper.bytesToHex(b);
 			data.updateInfo(euserJson, new HttpCallBack() {
 				public void onSuccess(String t) {
-					if (data.proAddUser(t) == 1) {
+					if (data.procGetResult(t) == 1) {
 						msg(data.progetMessage(t));
 						// This screen closes before User_Activity opens, so Back from there does
 						// not return here; the profile under it opens anew in its place.

@@ -19,8 +19,8 @@ public class Wechat_money_Activity$$ViewBinder<T extends Wechat_money_Activity> 
     View view;
     view = finder.findRequiredView(source, R.id.txt_flag, "field 'flag'");
     target.flag = finder.castView(view, R.id.txt_flag, "field 'flag'");
-    view = finder.findRequiredView(source, R.id.btn_txt_get_money, "field 'selectMoney' and method 'btnTixianOnclick'");
-    target.selectMoney = finder.castView(view, R.id.btn_txt_get_money, "field 'selectMoney'");
+    view = finder.findRequiredView(source, R.id.btn_txt_get_money, "field 'btn_tixian' and method 'btnTixianOnclick'");
+    target.btn_tixian = finder.castView(view, R.id.btn_txt_get_money, "field 'btn_tixian'");
     // Debounced, so a quick double tap opens one load dialog instead of two.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class Wechat_money_Activity$$ViewBinder<T extends Wechat_money_Activity> 
    */
   @Override public void unbind(T target) {
     target.flag = null;
-    target.selectMoney = null;
+    target.btn_tixian = null;
     target.wechat_selectMoney = null;
     target.txt_getmoney = null;
   }

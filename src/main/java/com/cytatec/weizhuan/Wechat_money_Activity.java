@@ -60,7 +60,7 @@ public class Wechat_money_Activity extends AbActivity implements View.OnClickLis
     @Bind(R.id.txt_flag)
     TextView flag;
     @Bind(R.id.btn_txt_get_money)
-    Button selectMoney;
+    Button btn_tixian;
     @Bind(R.id.wechat_tixian_selectMoney)
     EditText wechat_selectMoney;
     @Bind(R.id.money_txt_getMoney)
@@ -139,7 +139,7 @@ public class Wechat_money_Activity extends AbActivity implements View.OnClickLis
      */
     @OnTextChanged(R.id.wechat_tixian_selectMoney)
     void textChanged() {
-        selectMoney.setBackgroundResource(R.drawable.btn_tijiao_nolmal);
+        btn_tixian.setBackgroundResource(R.drawable.btn_tijiao_nolmal);
     }
 
     /**
@@ -260,7 +260,7 @@ public class Wechat_money_Activity extends AbActivity implements View.OnClickLis
                 public void onSuccess(final String response) {
                     // Both outcomes show the server's message and close the dialog. The result
                     // code changes nothing else.
-                    if (data.proAddUser(response) == 1) {
+                    if (data.procGetResult(response) == 1) {
                         msg(data.progetMessage(response));
                         mDialogFragment.dismiss();
 

@@ -11,26 +11,26 @@ public class WeclomeActivity$ViewHolder$$ViewBinder<T extends com.cytatec.weizhu
     View view;
     view = finder.findRequiredView(source, R.id.imgTopText, "field 'imageView'");
     target.imageView = finder.castView(view, R.id.imgTopText, "field 'imageView'");
-    // Each button gets its own debouncing listener, but both call the same btn1Click. Debouncing
+    // Each button gets its own debouncing listener, but both call the same enterOnclick. Debouncing
     // drops rapid repeat taps, so one double tap does not start Welcome2Activity twice.
-    view = finder.findRequiredView(source, R.id.btn_login, "field 'button1' and method 'btn1Click'");
-    target.button1 = finder.castView(view, R.id.btn_login, "field 'button1'");
+    view = finder.findRequiredView(source, R.id.btn_login, "field 'btn_login' and method 'enterOnclick'");
+    target.btn_login = finder.castView(view, R.id.btn_login, "field 'btn_login'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {
-          target.btn1Click();
+          target.enterOnclick();
         }
       });
-    view = finder.findRequiredView(source, R.id.btn_weixinlogin, "field 'button2' and method 'btn1Click'");
-    target.button2 = finder.castView(view, R.id.btn_weixinlogin, "field 'button2'");
+    view = finder.findRequiredView(source, R.id.btn_weixinlogin, "field 'btn_weixinlogin' and method 'enterOnclick'");
+    target.btn_weixinlogin = finder.castView(view, R.id.btn_weixinlogin, "field 'btn_weixinlogin'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {
-          target.btn1Click();
+          target.enterOnclick();
         }
       });
   }
@@ -40,7 +40,7 @@ public class WeclomeActivity$ViewHolder$$ViewBinder<T extends com.cytatec.weizhu
    */
   @Override public void unbind(T target) {
     target.imageView = null;
-    target.button1 = null;
-    target.button2 = null;
+    target.btn_login = null;
+    target.btn_weixinlogin = null;
   }
 }

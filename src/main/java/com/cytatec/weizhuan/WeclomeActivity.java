@@ -44,8 +44,8 @@ public class WeclomeActivity extends Activity {
 
         slidingPlayView.addView(createView(R.drawable.pic1, false));
         slidingPlayView.addView(createView(R.drawable.pic2, false));
-        // Only the third page passes true, so it alone shows button2; the first two pages show
-        // only button1.
+        // Only the third page passes true, so it alone shows btn_weixinlogin; the first two pages
+        // show only btn_login.
         slidingPlayView.addView(createView(R.drawable.pic3, true));
 
         //设置图片高度和宽度
@@ -67,9 +67,9 @@ public class WeclomeActivity extends Activity {
         AbViewUtil.scaleContentView((RelativeLayout)v.findViewById(R.id.welcome_item_layout));
 
         if (isLast) {
-            vh.button1.setVisibility(View.INVISIBLE);
+            vh.btn_login.setVisibility(View.INVISIBLE);
         } else {
-            vh.button2.setVisibility(View.INVISIBLE);
+            vh.btn_weixinlogin.setVisibility(View.INVISIBLE);
         }
         return v;
     }
@@ -84,10 +84,10 @@ public class WeclomeActivity extends Activity {
         ImageView imageView;
 
         @Bind(R.id.btn_login)
-        Button button1;
+        Button btn_login;
 
         @Bind(R.id.btn_weixinlogin)
-        Button button2;
+        Button btn_weixinlogin;
 
         public ViewHolder(View v) {
             ButterKnife.bind(this, v);
@@ -98,7 +98,7 @@ public class WeclomeActivity extends Activity {
 		 * screen.
 		 */
 		@OnClick({R.id.btn_login, R.id.btn_weixinlogin })
-        void btn1Click() {
+        void enterOnclick() {
 			startActivity(new Intent(WeclomeActivity.this, Welcome2Activity.class));
 			finish();
         }

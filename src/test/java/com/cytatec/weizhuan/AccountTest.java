@@ -258,7 +258,7 @@ public class AccountTest {
 		assertTrue(pwd.isFinishing());
 		pwdScreen.pause().stop().destroy();
 		user.setPwd("newpass");
-		assertEquals(1, new DataService().proAddUser(Harness.call(new DataService()::Login, user)));
+		assertEquals(1, new DataService().procGetResult(Harness.call(new DataService()::Login, user)));
 
 		click(profile.findViewById(R.id.btn_unLogin));
 		Dialog confirm = ShadowDialog.getLatestDialog();

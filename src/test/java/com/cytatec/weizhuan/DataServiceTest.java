@@ -14,10 +14,10 @@ public class DataServiceTest {
 
 	@Test
 	public void answersThatAreNotJsonOrCarryNoDataParseToErrorsAndEmptyLists() {
-		assertEquals(-1, data.proAddUser("<html>502 Bad Gateway</html>"));
+		assertEquals(-1, data.procGetResult("<html>502 Bad Gateway</html>"));
 		assertEquals("", data.progetMessage("<html>502 Bad Gateway</html>"));
 		String refused = "{\"result\":0,\"message\":\"余额不足\",\"data\":null}";
-		assertEquals(0, data.proAddUser(refused));
+		assertEquals(0, data.procGetResult(refused));
 		assertEquals("余额不足", data.progetMessage(refused));
 		assertNull(data.procGetUser(refused));
 		assertTrue(data.procGethotart(refused).isEmpty());

@@ -117,10 +117,10 @@ final class Harness {
 		DataService data = new DataService();
 		User u = new User();
 		u.setPhone(newPhone());
-		call(data::yanzhentg, u);
+		call(data::yanzheng, u);
 		u.setSmsVerify(code(u.getPhone(), "register"));
 		u.setInviter(inviter);
-		return data.procGetUser(call(data::addUer, u));
+		return data.procGetUser(call(data::addUser, u));
 	}
 
 	/** Registers a new user on the server (inviter 0 = none) and saves it as the app's logged-in user. */

@@ -107,7 +107,7 @@ public class WealthTest {
 		// the server refuses an amount above the balance
 		user.setPrice(AppServer.INVITE_BONUS);
 		String refused = Harness.call(data::aplayTixian, user);
-		assertEquals(0, data.proAddUser(refused));
+		assertEquals(0, data.procGetResult(refused));
 		assertEquals("余额不足", data.progetMessage(refused));
 
 		Money_shouzhiActivity details = Robolectric.buildActivity(Money_shouzhiActivity.class).setup().get();
