@@ -15,8 +15,7 @@ public class XinWenBaseAdapter$Viewholder$$ViewBinder<T extends XinWenBaseAdapte
     target.txt_addtime = finder.castView(view, R.id.txt_dtaddtime, "field 'txt_addtime'");
     view = finder.findRequiredView(source, R.id.tj_img, "field 'tj_img' and method 'Onclick'");
     target.tj_img = finder.castView(view, R.id.tj_img, "field 'tj_img'");
-    // The debouncing listener drops taps that arrive before the previous one is handled, so a
-    // quick double tap opens one share menu.
+    // The debouncing listener ignores clicks on bound views until the main loop has run once more.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View view) {

@@ -20,7 +20,7 @@ public class XinWenBaseAdapter$ViewholderImage$$ViewBinder<T extends XinWenBaseA
     target.txt_dt_addtime = finder.castView(view, R.id.txt_time, "field 'txt_dt_addtime'");
     view = finder.findRequiredView(source, R.id.img_share, "field 'img_share' and method 'Onclick'");
     target.img_share = finder.castView(view, R.id.img_share, "field 'img_share'");
-    // Debounced like the putong row, so a rapid second tap does not open a second share menu.
+    // The debouncing listener ignores clicks on bound views until the main loop has run once more.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View view) {

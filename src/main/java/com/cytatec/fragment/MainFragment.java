@@ -35,8 +35,8 @@ public class MainFragment extends AbFragment {
 
 		TuijianFragment tuijianFragment = new TuijianFragment();
 		Bundle bundletuijian = new Bundle();
-		// Each TuijianFragment learns its category only through the "xinwendaohang" argument; a
-		// fragment left without it gets no category.
+		// Each TuijianFragment learns its category only through the "xinwendaohang" argument, which
+		// it requires.
 		bundletuijian.putString("xinwendaohang", "推荐");
 		tuijianFragment.setArguments(bundletuijian);
 		

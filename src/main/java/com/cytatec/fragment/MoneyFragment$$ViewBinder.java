@@ -35,8 +35,7 @@ public class MoneyFragment$$ViewBinder<T extends com.cytatec.fragment.MoneyFragm
     view = finder.findRequiredView(source, R.id.money_fencheng, "field 'fencheng'");
     target.fencheng = finder.castView(view, R.id.money_fencheng, "field 'fencheng'");
     view = finder.findRequiredView(source, R.id.money_btn_chengji, "method 'chengjiOnclick'");
-    // DebouncingOnClickListener ignores further taps until the current frame's work has run. A
-    // quick double tap therefore opens one activity, not two.
+    // The debouncing listener ignores clicks on bound views until the main loop has run once more.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0

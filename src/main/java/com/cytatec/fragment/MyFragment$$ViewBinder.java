@@ -25,8 +25,7 @@ public class MyFragment$$ViewBinder<T extends com.cytatec.fragment.MyFragment> i
     view = finder.findRequiredView(source, R.id.img_my_level, "field 'img_level'");
     target.img_level = finder.castView(view, R.id.img_my_level, "field 'img_level'");
     view = finder.findRequiredView(source, R.id.layout_xiaoxi, "method 'xiaoxiOnclick'");
-    // The debouncing listener ignores repeat taps until the current frame's work has run, so one
-    // quick double tap opens one screen.
+    // The debouncing listener ignores clicks on bound views until the main loop has run once more.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0

@@ -24,7 +24,7 @@ import org.kymjs.kjframe.http.HttpParams;
 
 public class AutoUpdate {
     private Activity ctx = null;
-    KJHttp fh=null;
+    KJHttp http=null;
     SharedPreferences sp;
     ProgressDialog progressDialog = null;
     private static final String downUrl = System.getProperty("weizhuan.download", "http://203.0.113.10:3579/hahazhuan.apk");
@@ -32,17 +32,17 @@ public class AutoUpdate {
 
     public AutoUpdate(Activity ctx) {
         this.ctx = ctx;
-        this.fh = new KJHttp();
+        this.http = new KJHttp();
     }
     public int getVer() {
-      int verName = 1;
+      int verCode = 1;
       try {
           PackageInfo pi  = ctx.getPackageManager().getPackageInfo(ctx.getApplication().getPackageName(), 0);
-          verName = pi.versionCode;
+          verCode = pi.versionCode;
       } catch (Exception e) {
           e.printStackTrace();
       }
-      return verName;
+      return verCode;
     }
 
     public String getVerName() {
@@ -61,7 +61,7 @@ public class AutoUpdate {
     }
 
     public void checkUpdate(final AbLoadDialogFragment mDialogFragment) {
-        fh.post(DataUrl.update_banben_url+getVer(), new HttpParams(), new HttpCallBack() {
+        http.post(DataUrl.update_banben_url+getVer(), new HttpParams(), new HttpCallBack() {
 
             @Override
             public void onFailure(int errorNo, String strMsg) {
@@ -120,7 +120,7 @@ public class AutoUpdate {
         if (downFile.exists())
             downFile.delete();
 
-        fh.download(path,downUrl, new HttpCallBack() {
+        http.download(path,downUrl, new HttpCallBack() {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 progressDialog.dismiss();

@@ -30,8 +30,7 @@ public class Aplay_get_moneyActivity$$ViewBinder<T extends Aplay_get_moneyActivi
     });
     view = finder.findRequiredView(source, R.id.aplay_btn_tixian, "field 'btn_tixian' and method 'tixianOnclick'");
     target.btn_tixian = finder.castView(view, R.id.aplay_btn_tixian, "field 'btn_tixian'");
-    // DebouncingOnClickListener collapses rapid repeated clicks into one, so a double tap starts a
-    // single submit.
+    // The debouncing listener ignores clicks on bound views until the main loop has run once more.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0

@@ -34,8 +34,7 @@ public class Fankui_Activity$$ViewBinder<T extends Fankui_Activity> implements B
     });
     view = finder.findRequiredView(source, R.id.btn_fankui_send, "field 'btn_fankui_send' and method 'sendonclick'");
     target.btn_fankui_send = finder.castView(view, R.id.btn_fankui_send, "field 'btn_fankui_send'");
-    // Debouncing drops repeat taps that arrive before the previous click is handled, so one press
-    // sends once.
+    // The debouncing listener ignores clicks on bound views until the main loop has run once more.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0

@@ -21,8 +21,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
     target.phone = finder.castView(view, R.id.edit_loginname, "field 'phone'");
     view = finder.findRequiredView(source, R.id.txt_to_phone, "field 'txt_to_phone' and method 'tophoneOnclick'");
     target.txt_to_phone = finder.castView(view, R.id.txt_to_phone, "field 'txt_to_phone'");
-    // DebouncingOnClickListener drops clicks that arrive in quick succession, so a double tap runs
-    // the handler once.
+    // The debouncing listener ignores clicks on bound views until the main loop has run once more.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.tophoneOnclick();

@@ -14,8 +14,7 @@ public class Money_shouzhiActivity$$ViewBinder<T extends Money_shouzhiActivity> 
     View view;
     view = finder.findRequiredView(source, R.id.rad_renwu, "field 'rad_renwu' and method 'radioClick'");
     target.rad_renwu = finder.castView(view, R.id.rad_renwu, "field 'rad_renwu'");
-    // A debouncing listener ignores a second click delivered before the first one is handled, so a
-    // double tap does not start two loads.
+    // The debouncing listener ignores clicks on bound views until the main loop has run once more.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.radioClick();

@@ -37,8 +37,7 @@ public class My_tudi_Activity$$ViewBinder<T extends My_tudi_Activity> implements
     // The help and back views are looked up only to attach click handlers and are not kept as
     // fields.
     view = finder.findRequiredView(source, R.id.tudi_fencheng_help, "method 'fenchengOnclick'");
-    // A debouncing listener ignores repeated clicks that arrive before the first one is handled,
-    // so the dialog is not opened twice by a double tap.
+    // The debouncing listener ignores clicks on bound views until the main loop has run once more.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.fenchengOnclick();

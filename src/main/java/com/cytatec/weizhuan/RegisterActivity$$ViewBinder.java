@@ -17,8 +17,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     View view;
     view = finder.findRequiredView(source, R.id.btn_reg_yanzheng, "field 'btn_yanzheng' and method 'btn_yanzhengOnclick'");
     target.btn_yanzheng = finder.castView(view, R.id.btn_reg_yanzheng, "field 'btn_yanzheng'");
-    // DebouncingOnClickListener ignores further clicks until the next frame, so a rapid double tap
-    // sends a single code request.
+    // The debouncing listener ignores clicks on bound views until the main loop has run once more.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

@@ -23,8 +23,7 @@ public class Shezhi_Activity$$ViewBinder<T extends Shezhi_Activity> implements B
       }
     });
     view = finder.findRequiredView(source, R.id.about_me_layout, "method 'aboutOnclick'");
-    // The debouncing listener collapses rapid repeated taps into one call, so the about page is
-    // not opened twice by a double tap.
+    // The debouncing listener ignores clicks on bound views until the main loop has run once more.
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(

@@ -12,7 +12,7 @@ public class Shoutu_Activity$$ViewBinder<T extends Shoutu_Activity> implements B
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.imb_help, "method 'helpOnclick'");
-    // Debounced, so a quick double tap calls helpOnclick once.
+    // The debouncing listener ignores clicks on bound views until the main loop has run once more.
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(

@@ -27,8 +27,7 @@ public class User_Activity$$ViewBinder<T extends User_Activity> implements Butte
     view = finder.findRequiredView(source, R.id.txt_nickname, "field 'txt_nickname'");
     target.txt_nickname = finder.castView(view, R.id.txt_nickname, "field 'txt_nickname'");
     view = finder.findRequiredView(source, R.id.btn_unLogin, "method 'unLoginOnclick'");
-    // DebouncingOnClickListener ignores a second click that arrives before the first is handled,
-    // so a double tap opens only one dialog or screen.
+    // The debouncing listener ignores clicks on bound views until the main loop has run once more.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.unLoginOnclick();

@@ -123,7 +123,7 @@ public class User_Activity extends Activity {
 
     @OnClick(R.id.btn_unLogin)
     void unLoginOnclick() {
-        // The dialog closes only through its buttons, and both listeners dismiss it first.
+        // Both button listeners dismiss the dialog first.
         final MyDialog ad = new MyDialog(User_Activity.this);
         ad.setTitle("提示");
         ad.setMessage("确定要注销吗？");

@@ -19,8 +19,8 @@ import info.NewsInfo;
 import org.kymjs.kjframe.http.HttpCallBack;
 
 /**
- * Shows one article: its title and page. A news message carries only the id ("ispush"), so the
- * article is fetched first.
+ * Shows one article: its title and page. A pushed message ("ispush") is fetched by its "id"
+ * first; otherwise the "title" and "link" extras are shown.
  */
 public class WebViewActivity extends AbActivity {
 	TextView txt_web_title;

@@ -21,7 +21,7 @@ public class Wechat_money_Activity$$ViewBinder<T extends Wechat_money_Activity> 
     target.flag = finder.castView(view, R.id.txt_flag, "field 'flag'");
     view = finder.findRequiredView(source, R.id.btn_txt_get_money, "field 'btn_tixian' and method 'btnTixianOnclick'");
     target.btn_tixian = finder.castView(view, R.id.btn_txt_get_money, "field 'btn_tixian'");
-    // Debounced, so a quick double tap opens one load dialog instead of two.
+    // The debouncing listener ignores clicks on bound views until the main loop has run once more.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.btnTixianOnclick();

@@ -11,8 +11,7 @@ public class WeclomeActivity$ViewHolder$$ViewBinder<T extends com.cytatec.weizhu
     View view;
     view = finder.findRequiredView(source, R.id.imgTopText, "field 'imageView'");
     target.imageView = finder.castView(view, R.id.imgTopText, "field 'imageView'");
-    // Each button gets its own debouncing listener, but both call the same enterOnclick. Debouncing
-    // drops rapid repeat taps, so one double tap does not start Welcome2Activity twice.
+    // Each button gets its own debouncing listener, but both call the same enterOnclick.
     view = finder.findRequiredView(source, R.id.btn_login, "field 'btn_login' and method 'enterOnclick'");
     target.btn_login = finder.castView(view, R.id.btn_login, "field 'btn_login'");
     view.setOnClickListener(
