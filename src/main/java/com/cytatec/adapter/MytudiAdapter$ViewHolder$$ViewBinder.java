@@ -19,12 +19,12 @@ public class MytudiAdapter$ViewHolder$$ViewBinder<T extends MytudiAdapter.ViewHo
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.cirImg_touxiang, "field 'cirImg_touxiang'");
-    target.cirImg_touxiang = (ImageView) finder.castView(view, R.id.cirImg_touxiang, "field 'cirImg_touxiang'");
-    view = (View) finder.findRequiredView(source, R.id.txt_tudi_name, "field 'txt_tudi_name'");
-    target.txt_tudi_name = (TextView) finder.castView(view, R.id.txt_tudi_name, "field 'txt_tudi_name'");
-    view = (View) finder.findRequiredView(source, R.id.txt_tudi_jiangli, "field 'txt_tudi_jiangli'");
-    target.txt_tudi_jiangli = (TextView) finder.castView(view, R.id.txt_tudi_jiangli, "field 'txt_tudi_jiangli'");
+    view = finder.findRequiredView(source, R.id.cirImg_touxiang, "field 'cirImg_touxiang'");
+    target.cirImg_touxiang = finder.castView(view, R.id.cirImg_touxiang, "field 'cirImg_touxiang'");
+    view = finder.findRequiredView(source, R.id.txt_tudi_name, "field 'txt_tudi_name'");
+    target.txt_tudi_name = finder.castView(view, R.id.txt_tudi_name, "field 'txt_tudi_name'");
+    view = finder.findRequiredView(source, R.id.txt_tudi_jiangli, "field 'txt_tudi_jiangli'");
+    target.txt_tudi_jiangli = finder.castView(view, R.id.txt_tudi_jiangli, "field 'txt_tudi_jiangli'");
   }
 
   /**

@@ -18,10 +18,10 @@ public class NewsCenteradapter$ViewHolder$$ViewBinder<T extends NewsCenteradapte
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.txt_xiaoxi_time, "field 'txt_xiaoxi_time'");
-    target.txt_xiaoxi_time = (TextView) finder.castView(view, R.id.txt_xiaoxi_time, "field 'txt_xiaoxi_time'");
-    view = (View) finder.findRequiredView(source, R.id.txt_xiaoxi_title, "field 'txt_xiaoxi_title'");
-    target.txt_xiaoxi_title = (TextView) finder.castView(view, R.id.txt_xiaoxi_title, "field 'txt_xiaoxi_title'");
+    view = finder.findRequiredView(source, R.id.txt_xiaoxi_time, "field 'txt_xiaoxi_time'");
+    target.txt_xiaoxi_time = finder.castView(view, R.id.txt_xiaoxi_time, "field 'txt_xiaoxi_time'");
+    view = finder.findRequiredView(source, R.id.txt_xiaoxi_title, "field 'txt_xiaoxi_title'");
+    target.txt_xiaoxi_title = finder.castView(view, R.id.txt_xiaoxi_title, "field 'txt_xiaoxi_title'");
   }
 
   /**

@@ -20,14 +20,14 @@ public class Shouzhi2Adapter$ViewHolder$$ViewBinder<T extends Shouzhi2Adapter.Vi
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.shouzhi2_state, "field 'tixianzhuangtai'");
-    target.tixianzhuangtai = (TextView) finder.castView(view, R.id.shouzhi2_state, "field 'tixianzhuangtai'");
-    view = (View) finder.findRequiredView(source, R.id.shouzhi2_moneyCount, "field 'shenqingzhuangtai'");
-    target.shenqingzhuangtai = (TextView) finder.castView(view, R.id.shouzhi2_moneyCount, "field 'shenqingzhuangtai'");
-    view = (View) finder.findRequiredView(source, R.id.shouzhi2_time, "field 'shouzhi2_time'");
-    target.shouzhi2_time = (TextView) finder.castView(view, R.id.shouzhi2_time, "field 'shouzhi2_time'");
-    view = (View) finder.findRequiredView(source, R.id.img_tixianstate, "field 'img_tixianstate'");
-    target.img_tixianstate = (ImageView) finder.castView(view, R.id.img_tixianstate, "field 'img_tixianstate'");
+    view = finder.findRequiredView(source, R.id.shouzhi2_state, "field 'tixianzhuangtai'");
+    target.tixianzhuangtai = finder.castView(view, R.id.shouzhi2_state, "field 'tixianzhuangtai'");
+    view = finder.findRequiredView(source, R.id.shouzhi2_moneyCount, "field 'shenqingzhuangtai'");
+    target.shenqingzhuangtai = finder.castView(view, R.id.shouzhi2_moneyCount, "field 'shenqingzhuangtai'");
+    view = finder.findRequiredView(source, R.id.shouzhi2_time, "field 'shouzhi2_time'");
+    target.shouzhi2_time = finder.castView(view, R.id.shouzhi2_time, "field 'shouzhi2_time'");
+    view = finder.findRequiredView(source, R.id.img_tixianstate, "field 'img_tixianstate'");
+    target.img_tixianstate = finder.castView(view, R.id.img_tixianstate, "field 'img_tixianstate'");
   }
 
   /**

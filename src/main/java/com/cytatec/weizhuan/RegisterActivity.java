@@ -95,10 +95,10 @@ public class RegisterActivity extends AbActivity {
 		// dialog.
 		if(phone.getText().toString().length()==0)
 		{
-			Toast.makeText(this, "\u624b\u673a\u53f7\u4e0d\u80fd\u4e3a\u7a7a", 500).show();;
+			Toast.makeText(this, "\u624b\u673a\u53f7\u4e0d\u80fd\u4e3a\u7a7a", 500).show();
 		}
 		else if (!isPhone(phone.getText().toString())) {
-			Toast.makeText(this, "\u60a8\u8f93\u5165\u7684\u624b\u673a\u683c\u5f0f\u4e0d\u6b63\u786e\uff0c\u8bf7\u6838\u5b9e\u540e\u8f93\u5165", 500).show();;
+			Toast.makeText(this, "\u60a8\u8f93\u5165\u7684\u624b\u673a\u683c\u5f0f\u4e0d\u6b63\u786e\uff0c\u8bf7\u6838\u5b9e\u540e\u8f93\u5165", 500).show();
 		} 
 		else 
 		{
@@ -234,7 +234,7 @@ public class RegisterActivity extends AbActivity {
 	}
 	//Toast提示
 	private void msg(String msg) {
-		Toast.makeText(this, msg, 500).show();;
+		Toast.makeText(this, msg, 500).show();
 	}
 	//处理网络返回的数据
 	private void prologin(String t) {
@@ -309,7 +309,7 @@ public class RegisterActivity extends AbActivity {
 		}
 		else
 		{
-			Toast.makeText(this, "\u51fa\u73b0\u9519\u8bef\uff01", 500).show();;
+			Toast.makeText(this, "\u51fa\u73b0\u9519\u8bef\uff01", 500).show();
 		}
 		// Runs after every branch, so the load dialog closes whatever the result.
 		mDialogFragment.dismiss();
