@@ -13,8 +13,6 @@ import com.ab.util.AbViewUtil;
 import com.cytatec.model.RenwuInfo;
 import com.cytatec.weizhuan.R;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -53,12 +51,6 @@ public class Shouzhi1Adapter extends BaseAdapter {
 		return position;
 	}
 
-	// time is in seconds
-	private String formatDate(long time) {
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		return sdf.format(new Date(time * 1000));
-	}
-
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
@@ -71,7 +63,7 @@ public class Shouzhi1Adapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		holder.shouzhi_title.setText(list.get(position).getTitle());
-		holder.shouzhi_time.setText(formatDate(list.get(position).getAddtime()));
+		holder.shouzhi_time.setText(Shouzhi2Adapter.formatDate(list.get(position).getAddtime()));
 		return convertView;
 	}
 

@@ -64,7 +64,7 @@ public class Shouzhi2Adapter extends BaseAdapter {
 	}
 
 	// time is in seconds
-	private String formatDate(long time){
+	static String formatDate(long time){
 		// Example: 60 becomes Date(60000), one minute after the epoch, shown in the device's
 		// default time zone. Each call makes its own formatter, so none is shared.
 		SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
